@@ -1,0 +1,245 @@
+package dk.elvivio.db;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Enumeration;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Vector;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class DBHotSpotGroup extends Observable implements Observer, Serializable {
+
+    // ID information
+    protected String id = "HotSpotGroup";
+    protected String version = "1.0";
+
+    protected String name;
+    protected String description;
+
+    // Composition
+    protected Vector hotSpotItemList = new Vector();
+
+    // Information regarding file
+    protected String fileName;
+    protected String fileDescription;
+
+    private long uidCount ;
+
+    public DBHotSpotGroup() {
+        description = new String();
+        name = new String();
+
+        setChanged();
+        notifyObservers("DBHotSpotGroup");
+
+    }
+
+    public void add(DBHotSpotItem item) {
+        item.addObserver(this);
+        hotSpotItemList.addElement(item);
+        setChanged();
+        notifyObservers(item);
+    }
+
+    public String description() {
+        return description;
+    }
+
+    public boolean doNameExist(String queryName) {
+        for(Enumeration e = items().elements(); e.hasMoreElements(); ) {
+            if (((DBHotSpotItem)e.nextElement()).name().toUpperCase().equals(queryName.toUpperCase()))
+                return false;
+        }
+        return true;
+    }
+
+    public String fileDescription() {
+        return fileDescription;
+    }
+
+    public String fileName() {
+        return fileName;
+    }
+
+    public DBHotSpotItem getSelected() {
+        for (Enumeration e = items().elements(); e.hasMoreElements(); ) {
+            DBHotSpotItem item = (DBHotSpotItem)e.nextElement();
+            if (item.isSelected()) return item;
+        }
+        return null;
+    }
+
+    public DBHotSpotItem item(String name) {
+        for (int i = 0; i < hotSpotItemList.size(); i++) {
+            if ( ((DBHotSpotItem)hotSpotItemList.elementAt(i)).name().equals(name) ) {
+                return (DBHotSpotItem)hotSpotItemList.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    public DBHotSpotItem itemAt(int index) {
+        return (DBHotSpotItem)hotSpotItemList.elementAt(index);
+    }
+
+    public Vector items() {
+        return hotSpotItemList;
+    }
+
+    public int load() {
+        try
+        {
+            FileInputStream fis = new FileInputStream(
+                                          fileName.substring(0, fileName.length()-4) + ".DBHotSpotGroup"
+                                  );
+            GZIPInputStream gis = new GZIPInputStream(fis);
+            ObjectInputStream z2 = new ObjectInputStream(gis);
+
+            id = (String)z2.readObject();
+            version = (String)z2.readObject();
+
+            name = (String)z2.readObject();
+            description = (String)z2.readObject();
+            uidCount = z2.readLong();
+            hotSpotItemList = (java.util.Vector)z2.readObject();
+
+            z2.close();
+    }catch (IOException ioe)
+        {
+            System.out.println("IOException: Could not Deserialize!");
+            return 41;
+        }
+        catch (ClassNotFoundException cnfe)
+        {
+            System.out.println("ClassNotFoundException: Could not Deserialize!");
+            return 42;
+        }
+
+        setChanged();
+        notifyObservers("Load");
+
+        return 0;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public void remove(long uid) {
+        for (int i = 0; i < hotSpotItemList.size(); i++) {
+            if ( ((DBHotSpotItem)hotSpotItemList.elementAt(i)).getUID() == uid) {
+                ((DBHotSpotItem)hotSpotItemList.elementAt(i)).deleteObserver(this);
+                hotSpotItemList.removeElementAt(i);
+            }
+        }
+
+        setChanged();
+        notifyObservers();
+    }
+
+    public synchronized void removeAllElements() {
+        for (int i = hotSpotItemList.size() - 1; i >= 0; i--) {
+            ((DBHotSpotItem)hotSpotItemList.elementAt(i)).deleteObserver(this);
+            hotSpotItemList.removeElementAt(i);
+        }
+
+        setChanged();
+        notifyObservers();
+    }
+
+    public boolean save() {
+        try {
+            FileOutputStream fos = new FileOutputStream(
+                                           fileName.substring(0, fileName.length()-4) + ".DBHotSpotGroup"
+                                   );
+            GZIPOutputStream gos = new GZIPOutputStream(fos);
+            ObjectOutputStream z2 = new ObjectOutputStream(gos);
+
+            z2.writeObject(id);
+            z2.writeObject(version);
+
+            z2.writeObject(name);
+            z2.writeObject(description);
+            z2.writeLong(uidCount);
+
+            z2.writeObject(hotSpotItemList);
+            z2.flush();
+            z2.close();
+        } catch (IOException ioe) {
+            System.out.println("IOException: Could not Serialize!");
+        }
+
+        return true;
+    }
+
+    public DBHotSpotItem select(int x, int y) {
+        for (Enumeration e = items().elements(); e.hasMoreElements(); ) {
+            DBHotSpotItem item = (DBHotSpotItem)e.nextElement();
+            if (item.isOnBorder(x, y)) return item;
+        }
+        return null;
+    }
+
+    public void setDescription(String q) {
+        if (description == null)
+            description = new String();
+
+        if (!description.equals(q))
+            description=q;
+
+        setChanged();
+        notifyObservers(description);
+    }
+
+    public void setFileDescription(String q) {
+        if (fileDescription == null)
+            fileDescription = new String();
+
+        if (!fileDescription.equals(q))
+            fileDescription=q;
+
+        setChanged();
+        notifyObservers(fileDescription);
+    }
+
+    public void setFileName(String q) {
+        if (fileName == null)
+            fileName = new String();
+
+        if (!fileName.equals(q))
+            fileName=q;
+
+        setChanged();
+        notifyObservers(fileName);
+    }
+
+    public void setName(String q) {
+        if (name == null)
+            name = new String();
+
+        if (!name.equals(q))
+            name=q;
+
+        setChanged();
+        notifyObservers(name);
+    }
+
+    public int size() {
+        return hotSpotItemList.size();
+    }
+
+    public void update(Observable o, Object o1) {
+        setChanged();
+        notifyObservers("Item");
+    }
+
+    public synchronized long getUID() {
+        return ++uidCount;
+    }
+}
