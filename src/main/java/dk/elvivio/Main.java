@@ -1,6 +1,6 @@
 /*
- * Entry point: constructs a HotEditAction when the Java version string contains 1.2 or 1.1.7, and
- * otherwise shows a message box and exits.
+ * Entry point: constructs a HotEditAction when the Java version is 1.1.7 or later, and otherwise
+ * shows a message box and exits.
  */
 package dk.elvivio;
 
@@ -16,7 +16,8 @@ public class Main {
 
  public static void main(String[] args) {
 
-   if ( (Service.javaVersion().indexOf("1.2") != -1) || (Service.javaVersion().indexOf("1.1.7") != -1) )
+   // Compared as text: "1.2.2", "1.8.0" and "17.0.15" sort after "1.1.7", "1.1.6" and "1.0.2" before.
+   if ( Service.javaVersion().compareTo("1.1.7") >= 0 )
        new HotEditAction();
    else
    {
