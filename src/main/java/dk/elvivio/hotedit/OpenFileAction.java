@@ -13,6 +13,7 @@ import dk.elvivio.db.DBHotEditManager;
 import dk.elvivio.gui.DefaultAction;
 import dk.elvivio.gui.FilePreviewer;
 import dk.elvivio.gui.GifJpgFileFilter;
+import dk.elvivio.gui.GifJpgFileView;
 import dk.elvivio.hotedit.gui.HotEditInternalAction;
 import dk.elvivio.util.ImageFormat;
 
@@ -64,6 +65,8 @@ public class OpenFileAction extends DefaultAction {
 		// checked again after selection.
 		fc.setAccessory(new FilePreviewer(getMainController(),fc));
 		fc.addChoosableFileFilter(new GifJpgFileFilter());
+		// The view's gif and jpg icons come from the controller as well.
+		fc.setFileView(new GifJpgFileView(getMainController()));
 		
 		// Reset so that a cancelled dialog returns null.
 		tmpString=null;

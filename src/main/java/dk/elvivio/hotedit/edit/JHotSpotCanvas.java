@@ -198,8 +198,9 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 	}
 	/**
-	 * Reached from mouseReleased on a popup trigger. Only in idle state 0 does it show a menu of
-	 * the three shapes, each bound to a MarkToolAction that carries its type string.
+	 * Reached from mouseReleased on a popup trigger or a right-button release. Only in idle state 0
+	 * does it show a menu of the three shapes, each bound to a MarkToolAction that carries its type
+	 * string.
 	 */
 	public void rightButton( MouseEvent event )
 	{
@@ -354,13 +355,14 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		return;
 	}
 	/**
-	 * On a popup trigger while marking, a polygon takes the release point as its last vertex and
-	 * is finished; any other popup trigger goes to rightButton. A normal release ends a move or
-	 * resize by returning to state 0.
+	 * On a popup trigger or a right-button release while marking, a polygon takes the release
+	 * point as its last vertex and is finished; any other such release goes to rightButton. A
+	 * normal release ends a move or resize by returning to state 0.
 	 */
 	public void mouseReleased( MouseEvent event )
 	{
-		if( event.isPopupTrigger() )
+		// Some platforms report the popup trigger on the press only, so the right button counts too
+		if( event.isPopupTrigger() || event.getButton() == MouseEvent.BUTTON3 )
 		{
 			if ( DBHotEditManager.instance().state == 2 )
 			{

@@ -46,20 +46,20 @@ public class SaveHTMLAction extends AbstractAction {
 
         // Retrive HTML file name
         OutputStream fos = null;
-        // Example with fileName "/maps/Tour.gif" and separator "/": region_name is "Tour.gif",
-        // href_file_name is "Tour.html", href_file is "/maps/Tour.html", and the file opened is
-        // "/maps/tour.html". Dropping the last 4 characters assumes a dot and a 3-letter
-        // extension. With no separator, lastIndexOf returns -1, so region_name is the whole name
-        // and the directory prefix is empty.
+        // Example with fileName "/Maps/Tour.gif" and separator "/": region_name is "Tour.gif",
+        // href_file_name is "tour.html" and href_file, the file opened, is "/Maps/tour.html".
+        // Dropping the last 4 characters assumes a dot and a 3-letter extension. With no
+        // separator, lastIndexOf returns -1, so region_name is the whole name and the directory
+        // prefix is empty.
         String region_name = dbhotspotgroup.fileName().substring(dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1, dbhotspotgroup.fileName().length());
-        String href_file_name = (new StringBuffer(region_name.substring(0, region_name.length() - 4))).append(".html").toString();
+        String href_file_name = (new StringBuffer(region_name.substring(0, region_name.length() - 4).toLowerCase())).append(".html").toString();
         String href_file = (new StringBuffer(dbhotspotgroup.fileName().substring(0, dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1))).append(href_file_name).toString();
 
         // and open the stream
         try {
-            // The whole path is lower-cased, including its directory part. If opening fails, the
-            // method returns silently and the group is not saved.
-            fos = new FileOutputStream(href_file.toLowerCase());
+            // Only the file's name is lower-cased. If opening fails, the method returns silently
+            // and the group is not saved.
+            fos = new FileOutputStream(href_file);
         } catch (IOException ex) {
             return;
         }
