@@ -130,7 +130,8 @@ public class DeleteAreaAction extends DefaultAction {
 		
 		//-- update the data
 		if (infoframe.getCommand().equals(DBHotEditManager.instance().common("Common_OK"))) {
-			for (int i = 0; i < tablemodel.getRowCount(); i++) {
+			// From the last row up, so a removal does not shift the items of the rows still to come.
+			for (int i = tablemodel.getRowCount() - 1; i >= 0; i--) {
 				// Row i is paired with itemAt(i) because the rows were built in the group's order.
 				if (((Boolean) tablemodel.getValueAt(i, 2)).booleanValue() == true) {
 					// Delete Area
