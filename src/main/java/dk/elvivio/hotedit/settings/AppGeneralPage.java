@@ -78,8 +78,10 @@ public class AppGeneralPage extends JPanel
        if(langBox.getSelectedItem().equals(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_Danish"))
           && !DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL", "JHotEditGeneral_DanishLanguage").equals(DBHotEditManager.instance().getLanguage()))
        {
+           // The country is read before the language changes, since the bundle is looked up under both
+           String country=DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_DanishCountry");
            DBHotEditManager.instance().setLanguage(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_DanishLanguage"));
-           DBHotEditManager.instance().setCountry(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_DanishCountry"));
+           DBHotEditManager.instance().setCountry(country);
            
            // Show restart application note
            JOptionPane.showMessageDialog(frame, DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_RestartApplication"), "INFORMATION_MESSAGE", JOptionPane.INFORMATION_MESSAGE);
@@ -92,8 +94,10 @@ public class AppGeneralPage extends JPanel
            if(langBox.getSelectedItem().equals(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_English"))
               && !DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL", "JHotEditGeneral_EnglishLanguage").equals(DBHotEditManager.instance().getLanguage()))
            {
+               // The country is read before the language changes, since the bundle is looked up under both
+               String country=DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_EnglishCountry");
                DBHotEditManager.instance().setLanguage(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_EnglishLanguage"));
-               DBHotEditManager.instance().setCountry(DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_EnglishCountry"));
+               DBHotEditManager.instance().setCountry(country);
                
                // Show restart application note
                JOptionPane.showMessageDialog(frame,DBHotEditManager.instance().getResource("dk.elvivio.hotedit.settings.AppGeneralPageL","JHotEditGeneral_RestartApplication"), "INFORMATION_MESSAGE", JOptionPane.INFORMATION_MESSAGE);
