@@ -120,8 +120,8 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		return true;
 	}
 	/**
-	 * All three size hints return the image's own size, so a layout neither stretches nor shrinks
-	 * the canvas.
+	 * All three size hints return the image's own size, so the viewport scrolls an image larger
+	 * than itself; a smaller one it stretches to fill, and paint clips the drawing to the image.
 	 */
 	public Dimension getMaximumSize()
 	{
@@ -249,8 +249,6 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	 */
 	public void paint( Graphics graphics )
 	{
-		setSize( image.getWidth( this ), image.getHeight( this ) );
-
 		if( bufferImage == null )
 		{
 			imageWidth = image.getWidth( this );

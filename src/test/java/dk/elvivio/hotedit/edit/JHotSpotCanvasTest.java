@@ -12,8 +12,10 @@ import dk.elvivio.db.DBHotSpotItem;
 import dk.elvivio.hotedit.gui.HotEditInternalAction;
 import dk.elvivio.hotedit.gui.PropertyTableDialog;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -60,6 +62,16 @@ public class JHotSpotCanvasTest {
 	private void startMarking(MarkToolAction action) {
 		action.actionPerformed(null);
 		mouse(window.iCan, MouseEvent.MOUSE_MOVED, 5, 5, MouseEvent.NOBUTTON);
+	}
+
+	// Job 2, painting the open image must not resize its canvas, or the viewport lays it out and
+	// repaints it without end
+	@Test
+	public void paintingLeavesTheCanvasWhereTheViewportLaidItOut() {
+		window.iframe.validate();
+		Rectangle laidOut = window.iCan.getBounds();
+		window.iCan.paint(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+		assertEquals(laidOut, window.iCan.getBounds());
 	}
 
 	// Job 4
