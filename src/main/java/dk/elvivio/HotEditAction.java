@@ -662,7 +662,7 @@ public class HotEditAction extends DefaultAction
         // Root-pane bindings with WHEN_IN_FOCUSED_WINDOW fire whichever component in the frame has
         // focus. A modifier of 0 and onKeyRelease false mean the bare key, on key press. F2 saves,
         // F3 and Q quit, F4 saves and quits, Delete and D delete an area, and F10 shows product
-        // info.
+        // info; the menu bar's own F10 binding would take the key first, so it passes F10 on.
         frame.getRootPane().registerKeyboardAction(saveFileAction, KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0, false),
                                     JComponent.WHEN_IN_FOCUSED_WINDOW);
         frame.getRootPane().registerKeyboardAction(quitAction, KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0, false),
@@ -680,6 +680,8 @@ public class HotEditAction extends DefaultAction
                                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         frame.getRootPane().registerKeyboardAction(productInfoAction, KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0, false),
                                     JComponent.WHEN_IN_FOCUSED_WINDOW);
+        frame.getJMenuBar().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0, false),
+                                    "none");
     } // end getKeyboardAction()
 
     /**

@@ -29,6 +29,7 @@ import java.awt.TextArea;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,6 +44,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -490,7 +492,10 @@ public class JobsTest {
 				shown[2] = logo != null && ((JLabel)logo).getIcon() != null;
 			}
 		};
-		controller.productInfoAction.actionPerformed(null);
+		// F10 pressed in the main window, where the menu bar has a binding of its own for it
+		JRootPane root = controller.getFrame().getRootPane();
+		root.dispatchEvent(new KeyEvent(root, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F10,
+			KeyEvent.CHAR_UNDEFINED));
 		about.done();
 		assertEquals("Product Information", title[0]);
 		assertTrue(shown[0]);
