@@ -329,6 +329,8 @@ public class HotEditAction extends DefaultAction
           ee.getException().printStackTrace();
         }
 
+        // Without the help set an empty one serves, so the window and its help items are still built.
+        if (helpSet == null) helpSet = new HelpSet();
         helpBroker = helpSet.createHelpBroker();
         JRootPane rootPane = frame.getRootPane();
         // F1 anywhere in the frame's root pane opens help at "maintitle", the same ID used by the

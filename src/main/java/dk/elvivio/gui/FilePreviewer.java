@@ -1,7 +1,8 @@
 /*
  * Accessory component for a JFileChooser that listens for changes to the selected file and paints
  * a centred thumbnail of it. propertyChange stores the new File, and loadImage turns it into an
- * icon. When no file is set, loadImage uses the controller's "nographics" image instead, and any
+ * icon. When no file is set, loadImage uses the controller's "nographics" image instead, or none
+ * when there is no controller, and any
  * icon wider than 90 pixels is scaled to 90x90. paint calls loadImage itself when no thumbnail
  * exists yet.
  */
@@ -55,8 +56,11 @@ public class FilePreviewer extends JComponent implements PropertyChangeListener 
 		
 		if (f!=null){
 			tmpIcon = new ImageIcon(f.getPath());			 
-		} else {
+		} else if (controller != null) {
 			tmpIcon =controller.getImage("nographics");
+		} else {
+			// Without a controller there is no fallback image, and the thumbnail stays empty.
+			return;
 		}
 		
 		// Only images wider than 90 pixels are scaled, and always to exactly 90x90, so the aspect

@@ -68,8 +68,12 @@ public class GifJpgFileView extends FileView {
 		
 		String extension = getExtension(f);
 		
-		// Only the exact extensions gif and jpg get icons. "jpeg", "png" or a null extension leave
-		// icon null, so the chooser's default icon is used.
+		// Only the exact extensions gif and jpg get icons. "jpeg", "png", a null extension or no
+		// controller leave icon null, so the chooser's default icon is used.
+		if (controller == null) {
+			return icon;
+		}
+		
 		if ("gif".equals(extension)) {
 			icon =controller.getImage("gificon");
 		}

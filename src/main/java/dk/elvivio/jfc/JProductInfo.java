@@ -63,10 +63,9 @@ public class JProductInfo extends JFrameDialog implements ActionListener,KeyList
 		} catch (MissingResourceException exception) {
 			JOptionPane.showMessageDialog(this.frame,exception.getMessage(),
 				"INFORMATION_MESSAGE",JOptionPane.INFORMATION_MESSAGE );
-			// If the bundle is missing, the constructor returns before any label exists, so
-			// ALabel, BLabel and CLabel stay null and a later setup or setText throws
-			// NullPointerException.
-			return;
+			// Without a bundle for that locale the box is built from the English one, the manager's
+			// default, so setup and setText still find their labels.
+			resource = ResourceBundle.getBundle("dk.elvivio.jfc.JProductInfoL", new Locale("en", "UK"));
 		}
 		getContentPane().setLayout(new CardLayout(10,10));
 		getContentPane().setBackground(Color.lightGray);

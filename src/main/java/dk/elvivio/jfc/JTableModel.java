@@ -22,8 +22,9 @@ public class JTableModel extends AbstractTableModel {
 		}
 		public Class getColumnClass(int columnIndex) {
 			Class cls;
-			// The column class comes from the value in row 0, so the model needs at least one row
-			// with a non-null value in each column.
+			// The column class comes from the value in row 0; with no rows, or a null there, it is
+			// Object.
+			if(getRowCount() == 0 || getValueAt(0,columnIndex) == null) return(Object.class);
 			cls = getValueAt(0,columnIndex).getClass();
 
 			return(cls);

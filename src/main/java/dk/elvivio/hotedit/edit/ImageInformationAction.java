@@ -20,6 +20,7 @@ public class ImageInformationAction extends DefaultAction {
   public ImageInformationAction() {
   }
   public void actionPerformed(ActionEvent event) {
+    if(getMainController().getActiveWindow()==null) return;
     String s = getResource("dk.elvivio.hotedit.edit.ImageInformationActionL","JImageInfoToolActionL_Name")+"\n";
     s += "        "+getMainController().getActiveWindow().hotSpotGroup.name() + "\n\n";
     s += getResource("dk.elvivio.hotedit.edit.ImageInformationActionL","JImageInfoToolActionL_Description")+"\n";
