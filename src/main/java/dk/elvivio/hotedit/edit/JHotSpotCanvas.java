@@ -41,7 +41,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	int imageHeight = 0;
 	/**
 	 * Off-screen picture of the image plus all hot spots, created on the first paint and then
-	 * reused; the shown code never recreates it, so it keeps the first image's size.
+	 * reused until setImage drops it, so it always has the current image's size.
 	 */
 	private Image bufferImage = null;
 	/**
@@ -146,7 +146,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 
 		// Marking state
 		if( DBHotEditManager.instance().state == 2 )
+		{
+			graphics.dispose();
 			return;
+		}
 
 		DBHotSpotItem item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
 
@@ -185,6 +188,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		// event.
 		lastDX = event.getX();
 		lastDY = event.getY();
+		graphics.dispose();
 	}
 	public void mouseEntered( MouseEvent event )
 	{
@@ -266,6 +270,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 			item = (DBHotSpotItem)elements.nextElement();
 			item.paint( rawGraphics, true );
 		}
+		rawGraphics.dispose();
 
 		graphics.clipRect( 0, 0, imageWidth, imageHeight );
 		graphics.drawImage( bufferImage, 0, 0, this );
@@ -293,11 +298,12 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	}
 	/**
 	 * Swaps the image and waits for it under the same tracker ID 0 before redrawing; the buffer
-	 * and the stored size are not reset here.
+	 * is dropped, so the next paint makes it and the stored size anew for the new image.
 	 */
 	public boolean setImage( Image image )
 	{
 		this.image = image;
+		bufferImage = null;
 
 		tracker.addImage( image, 0 );
 		try
@@ -539,7 +545,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				frame.setTitle( controller.getTitle() + " " + tempString );
 
 				if ( (lastX == -1) || (lastY == -1) )
+				{
+					graphics.dispose();
 					return;
+				}
 
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
 				update( graphics );
@@ -559,6 +568,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
 				graphics.fillRect( event.getX() - 2, event.getY() - 2, 5, 5 );
 
+				graphics.dispose();
 				return;
 			}
 			if ( controller.currentItem.type().equals( "RECT" ) )
@@ -567,7 +577,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				frame.setTitle( controller.getTitle() + " " + tempString );
 
 				if ( (lastX == -1) || (lastY == -1) )
+				{
+					graphics.dispose();
 					return;
+				}
 
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
 				update( graphics );
@@ -623,7 +636,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				frame.setTitle( controller.getTitle() + " " + tempString );
 
 				if ( (lastX == -1) || (lastY == -1) )
+				{
+					graphics.dispose();
 					return;
+				}
 
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
 				update( graphics );
@@ -633,7 +649,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				int radius = (int)Math.round( Math.sqrt( Math.pow( event.getX() - lastX, 2) + Math.pow( event.getY() - lastY, 2 ) ) );
 
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
-				getGraphics().drawArc( lastX - radius, lastY - radius, radius * 2, radius * 2, 0, 360 );
+				graphics.drawArc( lastX - radius, lastY - radius, radius * 2, radius * 2, 0, 360 );
 
 				graphics.clipRect( rect.x, rect.y, rect.width, rect.height );
 				graphics.fillRect( lastX - 2, lastY + radius - 2, 5, 5 );
@@ -646,6 +662,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				graphics.fillRect( lastX - radius - 2, lastY - 2, 5, 5 );
 			}
 
+			graphics.dispose();
 			return;
 		}
 

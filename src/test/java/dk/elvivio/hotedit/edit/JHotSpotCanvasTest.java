@@ -74,6 +74,18 @@ public class JHotSpotCanvasTest {
 		assertEquals(laidOut, window.iCan.getBounds());
 	}
 
+	// Job 2, a new image of another size is drawn whole
+	@Test
+	public void aLargerNewImageIsPaintedWhole() {
+		window.iCan.paint(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+		BufferedImage larger = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		larger.setRGB(350, 250, 0xff0000);
+		window.iCan.setImage(larger);
+		BufferedImage screen = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		window.iCan.paint(screen.getGraphics());
+		assertEquals(0xff0000, screen.getRGB(350, 250) & 0xffffff);
+	}
+
 	// Job 4
 	@Test
 	public void twoClicksMarkARectangleThatOkAdds() throws Exception {
