@@ -76,10 +76,12 @@ public class MsgBox extends java.awt.Frame implements ActionListener, KeyListene
         switch (ke.getKeyCode()) {
             case KeyEvent.VK_ENTER: {
                 setVisible(false);
+                this.dispose();
                 break;
             }
             case KeyEvent.VK_ESCAPE: {
                 setVisible(false);
+                this.dispose();
                 break;
             }
         }

@@ -152,10 +152,15 @@ public class HotEditInternalFrame extends JInternalFrame implements InternalFram
     dlg.setVisible(true);
     // Only if the OK button has been pushed we store the new HotSpot by adding it to the HotSpotGroup
     if(dlg.getCommand().equals(DBHotEditManager.instance().common("Common_OK"))) {
-      // The item goes into the group of the main controller's active window. On Cancel it is not
-      // added, but currentItem still refers to it, and true is returned either way.
+      // The item goes into the group of the main controller's active window. On Cancel it is
+      // dropped as on the other aborts, and true is returned either way.
       getController().getMainController().getActiveWindow().hotSpotGroup.add(getController().currentItem);
     }
+    else {
+      getController().currentItem = null;
+      controller.iCan.clearHotSpot();
+    }
+    dlg.dispose();
     controller.iCan.repaint();
     getController().getMainController().enableMenu();
     return(true);

@@ -32,6 +32,8 @@ public class PropertyTableModel extends DefaultTableModel {
   DBHotSpotItem item = null;
   /** This holds the last attribute row added to the table */
   Vector attribute = null;
+  /** This holds the attributes in the order of their rows, the first at row 3 */
+  Vector properties = new Vector();
 
   /**
   * This method is being used to connect this class with a DBHOtSpotItem
@@ -70,6 +72,7 @@ public class PropertyTableModel extends DefaultTableModel {
       // Values are shown through toString, and save later sends them back as strings.
       attribute.addElement(pitem.toString());
       addRow(attribute);
+      properties.addElement(pitem);
     }
   } //End of setHotSpotItem
 
@@ -99,10 +102,10 @@ public class PropertyTableModel extends DefaultTableModel {
 
     // we ask the attribut which renderer we should use and then connects to that renderer and returns it
     try {
-      // Any failure in choosing a plugin renderer, including a missing class or a null attribute
-      // row, falls back to the plain renderer.
-      if(attribute.size() > 2)
-        return((TableCellRenderer) Class.forName(((PropertyItem)attribute.elementAt(c - 3)).getRenderer()).newInstance());
+      // Any failure in choosing a plugin renderer, including a missing or unnamed class, falls
+      // back to the plain renderer.
+      if(r > 2)
+        return((TableCellRenderer) Class.forName(((PropertyItem)properties.elementAt(r - 3)).getRenderer()).newInstance());
       else
         return(dtcr);
     }
@@ -131,8 +134,8 @@ public class PropertyTableModel extends DefaultTableModel {
     }
 
     try {
-      if(attribute.size() > 2)
-        return((TableCellEditor) Class.forName(((PropertyItem)attribute.elementAt(c - 3)).getEditor()).newInstance());
+      if(r > 2)
+        return((TableCellEditor) Class.forName(((PropertyItem)properties.elementAt(r - 3)).getEditor()).newInstance());
       else
         return(tfe);
         }

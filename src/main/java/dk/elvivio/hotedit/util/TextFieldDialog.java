@@ -2,7 +2,7 @@
  * Modal dialog with a single-line AWT text field that a TextFieldEditor opens to edit one table
  * cell. The editor loads the field with setText and then shows the dialog. OK and Cancel write the
  * result and the cancel flag straight into the editor's fields and call its dismissDialog, which
- * hides the dialog and lets the editor's thread fire the matching editing event.
+ * hides the dialog and lets the editor's run fire the matching editing event.
  */
 package dk.elvivio.hotedit.util;
 
@@ -33,7 +33,7 @@ public class TextFieldDialog extends JDialog implements ActionListener {
 	JFrame frame;
 	TextFieldEditor editor;
 	public TextFieldDialog(JFrame frame,String title,TextFieldEditor editor) {
-		// The dialog is modal, so show in the editor's thread blocks until the dialog is hidden.
+		// The dialog is modal, so show in the editor's run blocks until the dialog is hidden.
 		super(frame,title,true);
 		this.frame = frame;
 		this.editor = editor;
@@ -63,13 +63,14 @@ public class TextFieldDialog extends JDialog implements ActionListener {
 		center();
 	}
   	/**
-  	 * Closing the window only hides it and leaves the editor's canceled flag alone, so the
-  	 * editor's run still sees false and reports the edit as stopped.
+  	 * Closing the window hides it and lets the editor know, leaving its canceled flag alone, so
+  	 * the editor's run still sees false and reports the edit as stopped.
   	 */
   	protected void processWindowEvent(WindowEvent e) {
   		switch(e.getID()) {
   			case WindowEvent.WINDOW_CLOSING:
 				setVisible(false);
+				editor.dismissDialog();
 				break;
 
 		}
@@ -96,8 +97,8 @@ public class TextFieldDialog extends JDialog implements ActionListener {
 		setLocation( (screen.width - this.getSize().width) / 2, (screen.height - this.getSize().height) / 2);
 	}
 	/**
-	 * Both accessors are synchronized because setText runs on the editor's own thread while
-	 * getText runs on the event thread.
+	 * Both accessors are synchronized; setText runs in the editor's run and getText in OK or the
+	 * editor's stopCellEditing.
 	 */
 	public synchronized String getText() { // method return text in popup
 		return (textAreaControl.getText());

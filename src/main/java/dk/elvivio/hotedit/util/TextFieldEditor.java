@@ -1,8 +1,8 @@
 /*
  * Table cell editor that edits a cell's string in a popup TextFieldDialog rather than inside the
- * cell. A single click starts editing. shouldSelectCell starts a thread that loads currentString
- * into the dialog and blocks in its modal show. When the dialog is dismissed, that thread fires
- * editing stopped or canceled according to the canceled flag, and the table then reads
+ * cell. A single click starts editing. shouldSelectCell queues run on the event thread, which
+ * loads currentString into the dialog and blocks in its modal show. When the dialog is dismissed,
+ * run fires editing stopped or canceled according to the canceled flag, and the table then reads
  * currentString through getCellEditorValue.
  */
 package dk.elvivio.hotedit.util;
@@ -15,6 +15,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class TextFieldEditor extends DefaultCellEditor implements Runnable {
 	private TextFieldDialog dialog;
@@ -31,9 +32,11 @@ public class TextFieldEditor extends DefaultCellEditor implements Runnable {
 	}
 	public Component getTableCellEditorComponent(JTable table,Object value,boolean isSelected,int row,int column) {
 		((JTextField)editorComponent).setText("zooming...");
-		// A null or non-string value leaves currentString as it was from the previous cell.
+		// A null or non-string value starts the dialog empty, not with the previous cell's string.
 		if ( (value != null) && (value instanceof String) ) {
 			currentString = (String) value;
+		} else {
+			currentString = null;
 		}
 		return(editorComponent);
 	}
@@ -64,12 +67,13 @@ public class TextFieldEditor extends DefaultCellEditor implements Runnable {
 		dismissDialog();
 	}
 	private void showDialog() {
-		// showingDialog stops a repeated click from starting a second dialog thread while one is
+		// showingDialog stops a repeated click from queuing a second dialog while one is
 		// open.
 		if (!showingDialog) {
-			Thread dialogThread = new Thread(this);
 			showingDialog = true;
-			dialogThread.start();
+			// run shows the modal dialog and fires the editing event on the event thread, after
+			// the click that started the edit.
+			SwingUtilities.invokeLater(this);
 		}
 	}
 	protected void dismissDialog() { // method disables dialog

@@ -2,7 +2,7 @@
  * Modal dialog with a multi-line AWT text area of 14 rows by 60 columns, opened by
  * TextSelectEditor to edit longer cell text. The editor loads the text with setText before showing
  * it. The OK and Cancel buttons write the text and the cancel flag into the editor's fields and
- * then call its dismissDialog, which hides the dialog and releases the editor's waiting thread.
+ * then call its dismissDialog, which hides the dialog and releases the editor's waiting run.
  */
 package dk.elvivio.hotedit.util;
 
@@ -33,7 +33,7 @@ public class TextSelectDialog extends JDialog implements ActionListener {
 	JFrame frame;
 	TextSelectEditor editor;
 	public TextSelectDialog(JFrame frame,String title,TextSelectEditor editor) {
-		// Modal, so the editor thread's show call waits here until the dialog is hidden.
+		// Modal, so the show call in the editor's run waits here until the dialog is hidden.
 		super(frame,title,true);
 		this.frame = frame;
 		this.editor = editor;
@@ -63,13 +63,14 @@ public class TextSelectDialog extends JDialog implements ActionListener {
 		center();
 	}
   	/**
-  	 * The close box only hides the dialog, and canceled keeps the false value that run set, so the
-  	 * editor reports the edit as stopped.
+  	 * The close box hides the dialog and lets the editor know, and canceled keeps the false value
+  	 * that run set, so the editor reports the edit as stopped.
   	 */
   	protected void processWindowEvent(WindowEvent e) {
   		switch(e.getID()) {
   			case WindowEvent.WINDOW_CLOSING:
 				setVisible(false);
+				editor.dismissDialog();
 				break;
 
 		}
@@ -96,8 +97,8 @@ public class TextSelectDialog extends JDialog implements ActionListener {
 		setLocation( (screen.width - this.getSize().width) / 2, (screen.height - this.getSize().height) / 2);
 	}
 	/**
-	 * Synchronized because setText is called from the editor's thread while getText is called from
-	 * the event thread.
+	 * Synchronized; setText is called from the editor's run and getText from OK or the editor's
+	 * stopCellEditing.
 	 */
 	public synchronized String getText() { // method return text in popup
 		return (textAreaControl.getText());

@@ -1,8 +1,8 @@
 /*
  * Cell editor that edits multi-line strings in a popup TextSelectDialog. A qualifying click makes
- * shouldSelectCell start a thread that loads currentString into the modal dialog and waits. When
- * the dialog is hidden, the thread fires editing stopped or canceled by the canceled flag, and
- * getCellEditorValue returns currentString.
+ * shouldSelectCell queue run on the event thread, which loads currentString into the modal dialog
+ * and waits. When the dialog is hidden, run fires editing stopped or canceled by the canceled
+ * flag, and getCellEditorValue returns currentString.
  */
 package dk.elvivio.hotedit.util;
 
@@ -14,6 +14,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class TextSelectEditor extends DefaultCellEditor implements Runnable {
 	private TextSelectDialog dialog;
@@ -29,9 +30,11 @@ public class TextSelectEditor extends DefaultCellEditor implements Runnable {
 	}
 	public Component getTableCellEditorComponent(JTable table,Object value,boolean isSelected,int row,int column) {
 		((JTextField)editorComponent).setText("zooming...");
-		// A non-string or null value keeps currentString from the cell edited before.
+		// A non-string or null value starts the dialog empty, not with the cell edited before.
 		if ( (value != null) && (value instanceof String) ) {
 			currentString = (String) value;
+		} else {
+			currentString = null;
 		}
 		return(editorComponent);
 	}
@@ -62,11 +65,12 @@ public class TextSelectEditor extends DefaultCellEditor implements Runnable {
 		dismissDialog();
 	}
 	private void showDialog() {
-		// showingDialog prevents a second thread while the dialog is already up.
+		// showingDialog prevents a second dialog while the dialog is already up.
 		if (!showingDialog) {
-			Thread dialogThread = new Thread(this);
 			showingDialog = true;
-			dialogThread.start();
+			// run shows the modal dialog and fires the editing event on the event thread, after
+			// the click that started the edit.
+			SwingUtilities.invokeLater(this);
 		}
 	}
 	protected void dismissDialog() { // method disables dialog
