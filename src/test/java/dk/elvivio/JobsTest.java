@@ -435,6 +435,19 @@ public class JobsTest {
 		assertTrue(new File(maps, "Tour.DBHotSpotGroup").exists());
 	}
 
+	// Job 17, the HTML file cannot be written
+	@Test
+	public void generateHtmlThatCannotWriteTheFileSaysWhyAndSavesNothing() throws Exception {
+		File gif = image(folder.getRoot(), "Blocked.gif");
+		new File(folder.getRoot(), "blocked.html").mkdir();
+		HotEditInternalAction window = open(gif);
+		hotSpot(window, "RECT", "Quay", new int[] {10, 20, 60, 80}, "quay.html");
+		EditorFixture.Answer note = new EditorFixture.Answer(JOptionPane.class, optionOk());
+		menuItem("Generate HTML").doClick();
+		note.done();
+		assertFalse(new File(folder.getRoot(), "Blocked.DBHotSpotGroup").exists());
+	}
+
 	// Job 18
 	@Test
 	public void htmlSettingsAreKeptInDataAndUsedByTheNextGeneration() throws Exception {
@@ -453,7 +466,7 @@ public class JobsTest {
 			DBClientSideHTMLManager.instance().load();
 			menuItem("Generate HTML").doClick();
 			String html = new String(Files.readAllBytes(new File(folder.getRoot(), "settings.html").toPath()));
-			assertTrue(html.startsWith("<MAP>\n"));
+			assertTrue(html.startsWith("<MAP NAME=\"Settings\">\n"));
 			assertFalse(html.contains("<HTML>"));
 			assertTrue(html.contains(" HREF=\"quay.html\" ALT=\"Quay\">"));
 		} finally {

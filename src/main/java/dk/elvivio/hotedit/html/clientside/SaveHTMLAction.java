@@ -48,19 +48,20 @@ public class SaveHTMLAction extends AbstractAction {
         OutputStream fos = null;
         // Example with fileName "/Maps/Tour.gif" and separator "/": region_name is "Tour.gif",
         // href_file_name is "tour.html" and href_file, the file opened, is "/Maps/tour.html".
-        // Dropping the last 4 characters assumes a dot and a 3-letter extension. With no
-        // separator, lastIndexOf returns -1, so region_name is the whole name and the directory
-        // prefix is empty.
+        // The extension goes from the last dot on, as in the map's name. With no separator,
+        // lastIndexOf returns -1, so region_name is the whole name and the directory prefix is
+        // empty.
         String region_name = dbhotspotgroup.fileName().substring(dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1, dbhotspotgroup.fileName().length());
-        String href_file_name = (new StringBuffer(region_name.substring(0, region_name.length() - 4).toLowerCase())).append(".html").toString();
+        String href_file_name = (new StringBuffer((region_name.lastIndexOf('.') > 0 ? region_name.substring(0, region_name.lastIndexOf('.')) : region_name).toLowerCase())).append(".html").toString();
         String href_file = (new StringBuffer(dbhotspotgroup.fileName().substring(0, dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1))).append(href_file_name).toString();
 
         // and open the stream
         try {
-            // Only the file's name is lower-cased. If opening fails, the method returns silently
-            // and the group is not saved.
+            // Only the file's name is lower-cased. If opening fails, the reason is shown and the
+            // group is not saved.
             fos = new FileOutputStream(href_file);
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(HotEditPlugIn.getFrame(), ex.getMessage(), HotEditPlugIn.getResource("dk.elvivio.hotedit.html.clientside.ClientSideHTMLPlugInL", "Common_InformationMessage"), JOptionPane.INFORMATION_MESSAGE);
             return;
         }
 

@@ -71,9 +71,9 @@ public class AdvHTMLCompositor implements AdvCompositor {
         // as the separator, "pics/map.gif" gives "map.gif". A name without a separator gives
         // lastIndexOf -1, so the whole name is kept.
         String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
-        // Drops the last four characters, a dot and a three-letter extension: "map.gif" gives
-        // "map". A file part shorter than four characters throws StringIndexOutOfBoundsException.
-        String imageName = filePartUpperCased.substring(0, filePartUpperCased.length() - 4);
+        // Drops the extension from the last dot on: "map.gif" and "map.jpeg" give "map". A file
+        // part with no dot stays whole.
+        String imageName = filePartUpperCased.lastIndexOf('.') > 0 ? filePartUpperCased.substring(0, filePartUpperCased.lastIndexOf('.')) : filePartUpperCased;
 
         //Before generating the map, generate some extra information.
         if (!DBClientSideHTMLManager.instance().getMapTag()) {
@@ -88,7 +88,6 @@ public class AdvHTMLCompositor implements AdvCompositor {
             // appended at the end, so text already in the document ends up between the doctype and
             // this line.
             doc.insertString(doc.getLength(), "<HTML>\n", defaultStyle);
-            doc.insertString(doc.getLength(), "<BODY>\n", defaultStyle);
 
             doc.insertString(doc.getLength(), "<HEAD>\n", defaultStyle);
             doc.insertString(doc.getLength(), "  <TITLE>", defaultStyle);
@@ -101,6 +100,7 @@ public class AdvHTMLCompositor implements AdvCompositor {
             doc.insertString(doc.getLength(), "  <META NAME=\"Generator\" \n", defaultStyle);
             doc.insertString(doc.getLength(), "        CONTENT=\"HotEdit v" + HotEditPlugIn.getHotEditVersion() + "\">\n", defaultStyle);
             doc.insertString(doc.getLength(), "</HEAD>\n\n", defaultStyle);
+            doc.insertString(doc.getLength(), "<BODY>\n", defaultStyle);
 
             } catch (BadLocationException ex) {}
 
@@ -118,34 +118,17 @@ public class AdvHTMLCompositor implements AdvCompositor {
             //Build up the html information.
             doc.insertString(doc.getLength(), "<CENTER>\n", defaultStyle);
 
-                // The check is on the last three characters, exact and case-sensitive. Any other
-                // ending, including "GIF", takes the branch that writes ".jpg".
-                if (filePartUpperCased.substring(filePartUpperCased.length() - 3, filePartUpperCased.length()).equals("gif")) {
+            doc.insertString(doc.getLength(), "<IMG SRC=", defaultStyle);
+            // The source is the image's own file name, extension and case kept, without the
+            // folder part.
+            doc.insertString(doc.getLength(), "\"" + filePartUpperCased + "\"", redStyle);
 
-                    doc.insertString(doc.getLength(), "<IMG SRC=", defaultStyle);
-                    // The source is rebuilt from the image name plus a fixed extension, so
-                    // "map.gif" becomes "map.gif" again, without the folder part.
-                    doc.insertString(doc.getLength(), "\"" + imageName + ".gif" + "\"", redStyle);
+            doc.insertString(doc.getLength(), " USEMAP=", defaultStyle);
+            // "#" plus the image name points at the MAP NAME that generateMap writes, so
+            // the two must derive the name the same way.
+            doc.insertString(doc.getLength(), "\"#" + imageName + "\"", redStyle);
 
-                    doc.insertString(doc.getLength(), " USEMAP=", defaultStyle);
-                    // "#" plus the image name points at the MAP NAME that generateMap writes, so
-                    // the two must derive the name the same way.
-                    doc.insertString(doc.getLength(), "\"#" + imageName + "\"", redStyle);
-
-                    doc.insertString(doc.getLength(), ">\n", defaultStyle);
-
-                }
-                else {
-
-                    doc.insertString(doc.getLength(), "<IMG SRC=", defaultStyle);
-                    doc.insertString(doc.getLength(), "\"" + imageName + ".jpg" + "\"", redStyle);
-
-                    doc.insertString(doc.getLength(), " USEMAP=", defaultStyle);
-                    doc.insertString(doc.getLength(), "\"#" + imageName + "\"", redStyle);
-
-                    doc.insertString(doc.getLength(), ">\n", defaultStyle);
-
-                }
+            doc.insertString(doc.getLength(), ">\n", defaultStyle);
 
             doc.insertString(doc.getLength(), "</CENTER>\n", defaultStyle);
 
@@ -166,11 +149,9 @@ public class AdvHTMLCompositor implements AdvCompositor {
     public void generateMap(DefaultStyledDocument doc, DBHotSpotGroup group) {
 
         String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
-        String imageName = filePartUpperCased.substring(0, filePartUpperCased.length() - 4);
+        String imageName = filePartUpperCased.lastIndexOf('.') > 0 ? filePartUpperCased.substring(0, filePartUpperCased.lastIndexOf('.')) : filePartUpperCased;
 
         try {
-
-            doc.insertString(doc.getLength(), "<MAP>\n", defaultStyle);
 
             doc.insertString(doc.getLength(), "<MAP NAME=", defaultStyle);
 
@@ -267,8 +248,9 @@ public class AdvHTMLCompositor implements AdvCompositor {
 
                     }
 
-                    // Second corner above and to the right: {10,80,50,20} gives "10,20,50,80".
-                    if (tempItem.value()[2] >= tempItem.value()[0] && tempItem.value()[3] <= tempItem.value()[1]) {
+                    // Second corner above and to the right: {10,80,50,20} gives "10,20,50,80". Two
+                    // equal corners match the branch above as well, so this one is its else.
+                    else if (tempItem.value()[2] >= tempItem.value()[0] && tempItem.value()[3] <= tempItem.value()[1]) {
 
                         doc.insertString(doc.getLength(), String.valueOf(tempItem.value()[0]), redStyle);
                         doc.insertString(doc.getLength(), "," + tempItem.value()[3], redStyle);

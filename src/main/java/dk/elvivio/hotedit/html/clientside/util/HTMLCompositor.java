@@ -39,21 +39,21 @@ public class HTMLCompositor implements Compositor
         // Takes the text after the last file separator, so "/img/map.gif" becomes "map.gif"; with
         // no separator, lastIndexOf gives -1 and the whole name is kept.
         String tmpName=group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator())+1, group.fileName().length());
-        // Drops the last four characters, meant for a dot plus a three-letter extension: "map.gif"
-        // gives "map", which serves as page title, map name and image name.
-        String baseFileName=tmpName.substring(0, tmpName.length()-4);
+        // Drops the extension from the last dot on: "map.gif" and "map.jpeg" give "map", which
+        // serves as page title and map name; a name with no dot stays whole.
+        String baseFileName=tmpName.lastIndexOf('.')>0 ? tmpName.substring(0, tmpName.lastIndexOf('.')) : tmpName;
         
         // Are we working on a fragment or a whole page ?
         if(!DBClientSideHTMLManager.instance().getMapTag())
         {
             out.print("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 3.2 Final//EN\">\n");
             out.print("<HTML>\n");
-            out.print("<BODY>\n");
             out.print("<HEAD>\n");
             out.print("  <TITLE>" + baseFileName + "</TITLE>\n\n");
             out.print("  <META NAME=\"Generator\"\n");
             out.print("        CONTENT=\"HotEdit v" + HotEditPlugIn.getHotEditVersion() + "\">\n");
             out.print("</HEAD>\n\n");
+            out.print("<BODY>\n");
         }
         
         // The map is written before the IMG tag that refers to it by USEMAP="#" plus the same base
@@ -65,12 +65,8 @@ public class HTMLCompositor implements Compositor
         {
             out.print("<CENTER>\n");
             
-            // Only a name ending in "gif" keeps that extension; any other ending is written as
-            // ".jpg".
-            if(tmpName.substring(tmpName.length()-3, tmpName.length()).equals("gif"))
-                out.print("<IMG SRC=\"" + baseFileName + ".gif" + "\" USEMAP=\"#" + baseFileName + "\">\n");
-            else
-                out.print("<IMG SRC=\"" + baseFileName + ".jpg" + "\" USEMAP=\"#" + baseFileName + "\">\n");
+            // The image is named as its file is, extension and case kept.
+            out.print("<IMG SRC=\"" + tmpName + "\" USEMAP=\"#" + baseFileName + "\">\n");
             out.print("</CENTER>\n");
             out.print("\n</BODY>\n");
             out.print("</HTML>\n");
@@ -86,9 +82,8 @@ public class HTMLCompositor implements Compositor
         // Derives the same base name as compose, so the NAME here matches the USEMAP reference in
         // the page.
         String tmpName=group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator())+1, group.fileName().length());
-        String baseFileName=tmpName.substring(0, tmpName.length()-4);
+        String baseFileName=tmpName.lastIndexOf('.')>0 ? tmpName.substring(0, tmpName.lastIndexOf('.')) : tmpName;
                
-        out.print("<MAP>\n");
         out.print("<MAP NAME=\"" + baseFileName + "\">\n");
         
         /*
@@ -163,7 +158,8 @@ public class HTMLCompositor implements Compositor
                     out.print("," + item.value()[0]);
                     out.print("," + item.value()[3]);
                 }
-                if(item.value()[2]>=item.value()[0] && item.value()[3]<=item.value()[1])
+                // Two equal corners match the branch above as well, so this one is its else.
+                else if(item.value()[2]>=item.value()[0] && item.value()[3]<=item.value()[1])
                 {
                     out.print(item.value()[0]);
                     out.print("," + item.value()[3]);

@@ -1,8 +1,8 @@
 /*
  * The client-side image map: one AREA a hot spot with its coordinates and HREF, rectangle
  * corners in any order written left, top, right, bottom, the circle's radius, the default area,
- * the page around the map or the map alone with ALT, and the styled map of Show HTML the same
- * as the written one.
+ * the page around the map with the image under its own file name, or the map alone with ALT,
+ * and the styled map of Show HTML the same as the written one.
  */
 package dk.elvivio.hotedit.html.clientside.util;
 
@@ -63,7 +63,7 @@ public class HTMLCompositorTest {
 	public void eachHotSpotGivesOneAreaInAPageThatUsesTheMap() {
 		String html = compose(group());
 		assertTrue(html.startsWith("<!DOCTYPE HTML PUBLIC"));
-		assertTrue(html.contains("<MAP>\n<MAP NAME=\"Tour\">\n"
+		assertTrue(html.contains("\n<MAP NAME=\"Tour\">\n"
 			+ "<AREA SHAPE=POLY COORDS=\"0,0,10,0,5,8\" HREF=\"pier.html\">\n"
 			+ "<AREA SHAPE=RECT COORDS=\"10,20,50,40\" HREF=\"down.html\">\n"
 			+ "<AREA SHAPE=RECT COORDS=\"10,20,50,40\" HREF=\"up.html\">\n"
@@ -80,17 +80,26 @@ public class HTMLCompositorTest {
 		DBClientSideHTMLManager.instance().setMapTag(true);
 		DBClientSideHTMLManager.instance().setAltAttribute(true);
 		String html = compose(group());
-		assertTrue(html.startsWith("<MAP>\n"));
+		assertTrue(html.startsWith("<MAP NAME=\"Tour\">\n"));
 		assertFalse(html.contains("<HTML>"));
 		assertFalse(html.contains("<IMG"));
 		assertTrue(html.contains("<AREA SHAPE=CIRCLE COORDS=\"10,10,5\" HREF=\"boat.html\" ALT=\"Boat\">\n"));
 	}
 
 	@Test
-	public void aJpegImagesPageUsesTheJpgFile() {
+	public void thePageUsesTheImagesOwnFileNameAndItsStem() throws Exception {
 		DBHotSpotGroup group = group();
 		group.setFileName("/maps/Tour.jpg");
 		assertTrue(compose(group).contains("<IMG SRC=\"Tour.jpg\" USEMAP=\"#Tour\">"));
+		group.setFileName("/maps/TOUR.GIF");
+		assertTrue(compose(group).contains("<IMG SRC=\"TOUR.GIF\" USEMAP=\"#TOUR\">"));
+		group.setFileName("/maps/Harbour.jpeg");
+		String html = compose(group);
+		assertTrue(html.contains("<MAP NAME=\"Harbour\">"));
+		assertTrue(html.contains("<IMG SRC=\"Harbour.jpeg\" USEMAP=\"#Harbour\">"));
+		DefaultStyledDocument doc = new DefaultStyledDocument();
+		new AdvHTMLCompositor().compose(doc, group);
+		assertTrue(doc.getText(0, doc.getLength()).contains("<IMG SRC=\"Harbour.jpeg\" USEMAP=\"#Harbour\">"));
 	}
 
 	@Test
