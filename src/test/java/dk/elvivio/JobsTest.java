@@ -332,6 +332,10 @@ public class JobsTest {
 		assertEquals("Save", read.name());
 		assertArrayEquals(new int[] {1, 2, 30, 4, 5, 60}, read.itemAt(0).value());
 		assertEquals("pier.html", read.itemAt(0).getAttribute("Html HREF"));
+		HotEditInternalAction jpeg = open(image(folder.getRoot(), "Harbour.jpeg"));
+		assertEquals("Harbour", jpeg.getTitle());
+		controller.saveFileAction.actionPerformed(null);
+		assertTrue(new File(folder.getRoot(), "Harbour.DBHotSpotGroup").exists());
 	}
 
 	// Job 13

@@ -241,6 +241,9 @@ public class DBHotEditManager implements Serializable {
         { System.out.println("ClassNotFoundException: Could not Deserialize!");
             return 42;
         }
+        finally
+        { try { if (fileIn != null) fileIn.close(); } catch (IOException ce) {}
+        }
         return 0;
     }
 
@@ -287,6 +290,10 @@ public class DBHotEditManager implements Serializable {
 
         }catch (IOException ioe)
         { System.out.println("IOException: Could not Serialize!");
+            return false;
+        }
+        finally
+        { try { if (fileOut != null) fileOut.close(); } catch (IOException ce) {}
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package dk.elvivio.db;
 
+import dk.elvivio.util.Service;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -93,10 +95,11 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
     }
 
     public int load() {
+        FileInputStream fis = null;
         try
         {
-            FileInputStream fis = new FileInputStream(
-                                          fileName.substring(0, fileName.length()-4) + ".DBHotSpotGroup"
+            fis = new FileInputStream(
+                                          fileName.substring(0, fileName.lastIndexOf('.') > fileName.lastIndexOf(Service.fileSeparator()) + 1 ? fileName.lastIndexOf('.') : fileName.length()) + ".DBHotSpotGroup"
                                   );
             GZIPInputStream gis = new GZIPInputStream(fis);
             ObjectInputStream z2 = new ObjectInputStream(gis);
@@ -108,6 +111,9 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
             description = (String)z2.readObject();
             uidCount = z2.readLong();
             hotSpotItemList = (java.util.Vector)z2.readObject();
+            // Observers are not serialized, so the group observes its read items anew, as add does
+            for (Enumeration e = hotSpotItemList.elements(); e.hasMoreElements(); )
+                ((DBHotSpotItem)e.nextElement()).addObserver(this);
 
             z2.close();
     }catch (IOException ioe)
@@ -119,6 +125,10 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
         {
             System.out.println("ClassNotFoundException: Could not Deserialize!");
             return 42;
+        }
+        finally
+        {
+            try { if (fis != null) fis.close(); } catch (IOException ce) {}
         }
 
         setChanged();
@@ -154,9 +164,10 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
     }
 
     public boolean save() {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(
-                                           fileName.substring(0, fileName.length()-4) + ".DBHotSpotGroup"
+            fos = new FileOutputStream(
+                                           fileName.substring(0, fileName.lastIndexOf('.') > fileName.lastIndexOf(Service.fileSeparator()) + 1 ? fileName.lastIndexOf('.') : fileName.length()) + ".DBHotSpotGroup"
                                    );
             GZIPOutputStream gos = new GZIPOutputStream(fos);
             ObjectOutputStream z2 = new ObjectOutputStream(gos);
@@ -173,6 +184,9 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
             z2.close();
         } catch (IOException ioe) {
             System.out.println("IOException: Could not Serialize!");
+            return false;
+        } finally {
+            try { if (fos != null) fos.close(); } catch (IOException ce) {}
         }
 
         return true;

@@ -1,12 +1,15 @@
 /*
  * The hot spot group's file beside the image: what a save writes loads back whole, properties
- * and UID counter included; a missing file fails to load; remove takes one hot spot by its UID.
+ * and UID counter included, its hot spots still reporting changes to it; a save that cannot
+ * write and a missing file fail; remove takes one hot spot by its UID.
  */
 package dk.elvivio.db;
 
 import dk.elvivio.hotedit.util.PropertyItem;
 
 import java.io.File;
+import java.util.Observable;
+import java.util.Observer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class DBHotSpotGroupTest {
@@ -53,13 +57,23 @@ public class DBHotSpotGroupTest {
 		assertEquals("tower.html", read.item("Tower").getAttribute("Html HREF"));
 		assertEquals(2, read.item("Tower").getUID());
 		assertEquals(3, read.getUID());
+		final Object[] changed = new Object[1];
+		read.addObserver(new Observer() {
+			public void update(Observable group, Object what) {
+				changed[0] = what;
+			}
+		});
+		read.item("Tower").setDescription("The tower");
+		assertEquals("Item", changed[0]);
 	}
 
 	@Test
-	public void aGroupWithNoFileFailsToLoad() {
+	public void aGroupWithNoFileFailsToLoadAndOneInNoFolderToSave() {
 		DBHotSpotGroup group = new DBHotSpotGroup();
 		group.setFileName(new File(folder.getRoot(), "None.gif").getPath());
 		assertEquals(41, group.load());
+		group.setFileName(new File(folder.getRoot(), "None/Map.gif").getPath());
+		assertFalse(group.save());
 	}
 
 	@Test

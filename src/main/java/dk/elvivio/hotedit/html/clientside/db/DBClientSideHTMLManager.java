@@ -92,11 +92,12 @@ public class DBClientSideHTMLManager implements Serializable {
      */
     public int load() {
 
+        FileInputStream fileIn = null;
         try {
 
             // The stream chain is file, then gzip, then object stream, the reverse of the chain
             // save builds, so only files written by save can be read.
-            FileInputStream fileIn = new FileInputStream("data" + Service.fileSeparator() + "ClientSideHTMLManager.DBClientSideHTMLManager");
+            fileIn = new FileInputStream("data" + Service.fileSeparator() + "ClientSideHTMLManager.DBClientSideHTMLManager");
             GZIPInputStream gzIn = new GZIPInputStream(fileIn);
             ObjectInputStream in = new ObjectInputStream(gzIn);
 
@@ -118,6 +119,8 @@ public class DBClientSideHTMLManager implements Serializable {
         } catch (ClassNotFoundException e) {
                 System.out.println("ClassNotFoundException: Could not Deserialize!");
                 return 42;
+        } finally {
+                try { if (fileIn != null) fileIn.close(); } catch (IOException e) {}
         }
 
         return 0;
@@ -130,11 +133,12 @@ public class DBClientSideHTMLManager implements Serializable {
      */
     public boolean save() {
 
+        FileOutputStream fileOut = null;
         try {
 
             // Opening the output stream truncates any existing file before the new values are
             // written.
-            FileOutputStream fileOut = new FileOutputStream("data" + Service.fileSeparator() + "ClientSideHTMLManager.DBClientSideHTMLManager");
+            fileOut = new FileOutputStream("data" + Service.fileSeparator() + "ClientSideHTMLManager.DBClientSideHTMLManager");
             GZIPOutputStream gzOut = new GZIPOutputStream(fileOut);
             ObjectOutputStream out = new ObjectOutputStream(gzOut);
 
@@ -151,6 +155,8 @@ public class DBClientSideHTMLManager implements Serializable {
 
         } catch (IOException e) {
             System.out.println("IOException: Could not Serialize!");
+        } finally {
+            try { if (fileOut != null) fileOut.close(); } catch (IOException e) {}
         }
 
         return true;
