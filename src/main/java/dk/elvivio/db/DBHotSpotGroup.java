@@ -69,6 +69,15 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
         return fileName;
     }
 
+    /**
+     * The name up to the last dot of its file part, folder kept: "/pics/map.jpeg" gives
+     * "/pics/map"; a name whose file part has no dot, or only a leading one, stays whole.
+     */
+    public static String stem(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > name.lastIndexOf(Service.fileSeparator()) + 1 ? name.substring(0, dot) : name;
+    }
+
     public DBHotSpotItem getSelected() {
         for (Enumeration e = items().elements(); e.hasMoreElements(); ) {
             DBHotSpotItem item = (DBHotSpotItem)e.nextElement();
@@ -99,7 +108,7 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
         try
         {
             fis = new FileInputStream(
-                                          fileName.substring(0, fileName.lastIndexOf('.') > fileName.lastIndexOf(Service.fileSeparator()) + 1 ? fileName.lastIndexOf('.') : fileName.length()) + ".DBHotSpotGroup"
+                                          stem(fileName) + ".DBHotSpotGroup"
                                   );
             GZIPInputStream gis = new GZIPInputStream(fis);
             ObjectInputStream z2 = new ObjectInputStream(gis);
@@ -167,7 +176,7 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(
-                                           fileName.substring(0, fileName.lastIndexOf('.') > fileName.lastIndexOf(Service.fileSeparator()) + 1 ? fileName.lastIndexOf('.') : fileName.length()) + ".DBHotSpotGroup"
+                                           stem(fileName) + ".DBHotSpotGroup"
                                    );
             GZIPOutputStream gos = new GZIPOutputStream(fos);
             ObjectOutputStream z2 = new ObjectOutputStream(gos);

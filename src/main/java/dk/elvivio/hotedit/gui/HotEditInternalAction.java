@@ -180,14 +180,14 @@ public class HotEditInternalAction extends DefaultAction {
     hotSpotGroup = new DBHotSpotGroup();
     // We check to see if this is the first time that this file is being edit, if so we create new one.
     file = new File(getFilename().substring(0,getFilename().lastIndexOf(Service.fileSeparator())),
-    getFilename().substring(getFilename().lastIndexOf(Service.fileSeparator())+1,getFilename().lastIndexOf('.') > getFilename().lastIndexOf(Service.fileSeparator())+1 ? getFilename().lastIndexOf('.') : getFilename().length())+".DBHotSpotGroup");
+    DBHotSpotGroup.stem(getFilename()).substring(getFilename().lastIndexOf(Service.fileSeparator())+1)+".DBHotSpotGroup");
     // The saved group sits beside the image with the extension from the last dot replaced, so
     // /pics/map.gif and /pics/map.jpeg map to /pics/map.DBHotSpotGroup; without that file a fresh
     // group is named after the stem, here map.
     if(!file.exists()) {
       hotSpotGroup.setFileName(getFilename());
       hotSpotGroup.setFileDescription(getResource("dk.elvivio.HotEditActionL", "JHotEdit_DBHotSpotGroup"));
-      hotSpotGroup.setName(getFilename().substring( getFilename().lastIndexOf( Service.fileSeparator() ) + 1, getFilename().lastIndexOf('.') > getFilename().lastIndexOf(Service.fileSeparator())+1 ? getFilename().lastIndexOf('.') : getFilename().length()));
+      hotSpotGroup.setName(DBHotSpotGroup.stem(getFilename()).substring( getFilename().lastIndexOf( Service.fileSeparator() ) + 1));
       hotSpotGroup.setDescription(DBHotEditManager.instance().common("Common_StrDefault"));
     }
     else {

@@ -52,7 +52,7 @@ public class SaveHTMLAction extends AbstractAction {
         // lastIndexOf returns -1, so region_name is the whole name and the directory prefix is
         // empty.
         String region_name = dbhotspotgroup.fileName().substring(dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1, dbhotspotgroup.fileName().length());
-        String href_file_name = (new StringBuffer((region_name.lastIndexOf('.') > 0 ? region_name.substring(0, region_name.lastIndexOf('.')) : region_name).toLowerCase())).append(".html").toString();
+        String href_file_name = (new StringBuffer(DBHotSpotGroup.stem(region_name).toLowerCase())).append(".html").toString();
         String href_file = (new StringBuffer(dbhotspotgroup.fileName().substring(0, dbhotspotgroup.fileName().lastIndexOf(Service.fileSeparator()) + 1))).append(href_file_name).toString();
 
         // and open the stream

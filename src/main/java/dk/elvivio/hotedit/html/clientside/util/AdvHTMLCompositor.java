@@ -73,7 +73,7 @@ public class AdvHTMLCompositor implements AdvCompositor {
         String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
         // Drops the extension from the last dot on: "map.gif" and "map.jpeg" give "map". A file
         // part with no dot stays whole.
-        String imageName = filePartUpperCased.lastIndexOf('.') > 0 ? filePartUpperCased.substring(0, filePartUpperCased.lastIndexOf('.')) : filePartUpperCased;
+        String imageName = DBHotSpotGroup.stem(filePartUpperCased);
 
         //Before generating the map, generate some extra information.
         if (!DBClientSideHTMLManager.instance().getMapTag()) {
@@ -149,7 +149,7 @@ public class AdvHTMLCompositor implements AdvCompositor {
     public void generateMap(DefaultStyledDocument doc, DBHotSpotGroup group) {
 
         String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
-        String imageName = filePartUpperCased.lastIndexOf('.') > 0 ? filePartUpperCased.substring(0, filePartUpperCased.lastIndexOf('.')) : filePartUpperCased;
+        String imageName = DBHotSpotGroup.stem(filePartUpperCased);
 
         try {
 

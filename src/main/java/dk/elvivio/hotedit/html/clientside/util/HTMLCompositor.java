@@ -41,7 +41,7 @@ public class HTMLCompositor implements Compositor
         String tmpName=group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator())+1, group.fileName().length());
         // Drops the extension from the last dot on: "map.gif" and "map.jpeg" give "map", which
         // serves as page title and map name; a name with no dot stays whole.
-        String baseFileName=tmpName.lastIndexOf('.')>0 ? tmpName.substring(0, tmpName.lastIndexOf('.')) : tmpName;
+        String baseFileName=DBHotSpotGroup.stem(tmpName);
         
         // Are we working on a fragment or a whole page ?
         if(!DBClientSideHTMLManager.instance().getMapTag())
@@ -82,7 +82,7 @@ public class HTMLCompositor implements Compositor
         // Derives the same base name as compose, so the NAME here matches the USEMAP reference in
         // the page.
         String tmpName=group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator())+1, group.fileName().length());
-        String baseFileName=tmpName.lastIndexOf('.')>0 ? tmpName.substring(0, tmpName.lastIndexOf('.')) : tmpName;
+        String baseFileName=DBHotSpotGroup.stem(tmpName);
                
         out.print("<MAP NAME=\"" + baseFileName + "\">\n");
         
