@@ -372,8 +372,8 @@ public class HotEditAction extends DefaultAction
             }
         }
         // Resets the shared editing state at startup so the first enableMenu call does not take
-        // the state-16 branch that locks the mark tools.
-        DBHotEditManager.instance().state = 0;
+        // the STATE_STARTMARK branch that locks the mark tools.
+        DBHotEditManager.instance().state = DBHotEditManager.STATE_NORMAL;
     }
 
     /**
@@ -457,7 +457,7 @@ public class HotEditAction extends DefaultAction
 
         endmarkTool = new JMenuItem(getResource("dk.elvivio.HotEditActionL","JHotEdit_MenuEditEndMark"));
         // End-mark events go straight to the frame, which serves as the listener itself;
-        // enableMenu turns this item on only in state 16.
+        // enableMenu turns this item on only in STATE_STARTMARK.
         endmarkTool.addActionListener(frame);
         menu.add(endmarkTool);
 
@@ -882,11 +882,11 @@ public class HotEditAction extends DefaultAction
           }
         }
 
-        // State 16: marking in progress
-        if (DBHotEditManager.instance().state == 16)
+        // STATE_STARTMARK: marking in progress
+        if (DBHotEditManager.instance().state == DBHotEditManager.STATE_STARTMARK)
         {
-            // In state 16, starting another mark or opening a file is blocked and only End Mark is
-            // available. Any other state value reverses all nine settings.
+            // In STATE_STARTMARK, starting another mark or opening a file is blocked and only End
+            // Mark is available. Any other state value reverses all nine settings.
             markPOLYTool.setEnabled(false);
             polyButton.setEnabled(false);
             markRECTTool.setEnabled(false);

@@ -1,10 +1,10 @@
 /*
  * Shows an image and lets the user draw, select, move and resize hot-spot shapes on it, steered by
- * the shared state number in DBHotEditManager.instance(). A menu action sets state 16, and the
- * next mouse move turns that into state 2 (marking). While marking, clicks append x/y pairs to
- * controller.currentItem until the shape is complete and frame.endmarkToolFunc() is called.
- * Outside marking, a press on the selected item's anchor or border enters state 8 or 4, drags
- * resize or move it, and release returns to 0.
+ * the shared state number in DBHotEditManager.instance(). A menu action sets STATE_STARTMARK, and
+ * the next mouse move turns that into STATE_DRAW (marking). While marking, clicks append x/y pairs
+ * to controller.currentItem until the shape is complete and frame.endmarkToolFunc() is called.
+ * Outside marking, a press on the selected item's anchor or border enters STATE_RESIZE or
+ * STATE_MOVE, drags resize or move it, and release returns to STATE_NORMAL.
  */
 package dk.elvivio.hotedit.edit;
 
@@ -67,8 +67,8 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	int lastY = -1;
 
 	/**
-	 * Previous drag position, used to turn each drag event into a relative move in state 4; set on
-	 * a border press and after every drag.
+	 * Previous drag position, used to turn each drag event into a relative move in STATE_MOVE; set
+	 * on a border press and after every drag.
 	 */
 	int lastDX = -1;
 	int lastDY = -1;
@@ -136,7 +136,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		return new Dimension( image.getWidth( this ), image.getHeight( this ) );
 	}
 	/**
-	 * Acts only in states 4 and 8, which mousePressed sets; marking (state 2) ignores drags
+	 * Acts only in STATE_MOVE and STATE_RESIZE, which mousePressed sets; marking ignores drags
 	 * entirely.
 	 */
 	public void mouseDragged( MouseEvent event )
@@ -145,7 +145,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		Rectangle rect = getVisibleRect();
 
 		// Marking state
-		if( DBHotEditManager.instance().state == 2 )
+		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 		{
 			graphics.dispose();
 			return;
@@ -156,7 +156,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		switch( DBHotEditManager.instance().state )
 		{
 			// Moving the selected item by its border
-			case 4:
+			case DBHotEditManager.STATE_MOVE:
 				if( item == null )
 					break;
 				// There is no earlier drag point yet, so there is no delta to apply; the position
@@ -171,7 +171,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 				frame.setTitle( controller.getTitle() + " " + item.asString() );
 				break;
 			// Resizing the selected item by its anchor
-			case 8:
+			case DBHotEditManager.STATE_RESIZE:
 				if( item == null )
 					break;
 
@@ -192,7 +192,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	}
 	public void mouseEntered( MouseEvent event )
 	{
-		if( DBHotEditManager.instance().state == 2 )
+		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 		{
 			setCursor( new Cursor( Cursor.CROSSHAIR_CURSOR ) );
 		}
@@ -202,13 +202,13 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 	}
 	/**
-	 * Reached from mouseReleased on a popup trigger or a right-button release. Only in idle state 0
+	 * Reached from mouseReleased on a popup trigger or a right-button release. Only in STATE_NORMAL
 	 * does it show a menu of the three shapes, each bound to a MarkToolAction that carries its type
 	 * string.
 	 */
 	public void rightButton( MouseEvent event )
 	{
-		if ( DBHotEditManager.instance().state == 0 )
+		if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_NORMAL )
 		{
 			DBHotSpotItem selected = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
 			if( popup == null )
@@ -337,20 +337,20 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	 */
 	public void mousePressed( MouseEvent event )
 	{
-		if( DBHotEditManager.instance().state == 2 )
+		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 			return;
 
 		DBHotSpotItem item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
 		if( (item != null) && item.isOnAnchor( event.getX(), event.getY() ) )
 		{
-			DBHotEditManager.instance().state = 8;
+			DBHotEditManager.instance().state = DBHotEditManager.STATE_RESIZE;
 			return;
 		}
 
 		item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
 		if( (item != null) && item.isOnBorder( event.getX(), event.getY() ) )
 		{
-			DBHotEditManager.instance().state = 4;
+			DBHotEditManager.instance().state = DBHotEditManager.STATE_MOVE;
 			lastDX = event.getX();
 			lastDY = event.getY();
 			return;
@@ -361,14 +361,14 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	/**
 	 * On a popup trigger or a right-button release while marking, a polygon takes the release
 	 * point as its last vertex and is finished; any other such release goes to rightButton. A
-	 * normal release ends a move or resize by returning to state 0.
+	 * normal release ends a move or resize by returning to STATE_NORMAL.
 	 */
 	public void mouseReleased( MouseEvent event )
 	{
 		// Some platforms report the popup trigger on the press only, so the right button counts too
 		if( event.isPopupTrigger() || event.getButton() == MouseEvent.BUTTON3 )
 		{
-			if ( DBHotEditManager.instance().state == 2 )
+			if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 			{
 				if ( controller.currentItem.type().equals( "POLY" ) )
 				{
@@ -406,10 +406,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 			return;
 		}
 
-		if( (DBHotEditManager.instance().state == 4) ||
-			(DBHotEditManager.instance().state == 8) )
+		if( (DBHotEditManager.instance().state == DBHotEditManager.STATE_MOVE) ||
+			(DBHotEditManager.instance().state == DBHotEditManager.STATE_RESIZE) )
 		{
-			DBHotEditManager.instance().state = 0;
+			DBHotEditManager.instance().state = DBHotEditManager.STATE_NORMAL;
 			return;
 		}
 
@@ -434,7 +434,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 
 		isRightMouseEvent = false;
 
-		if ( DBHotEditManager.instance().state == 2 )
+		if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 		{
 			int tempPixels[];
 
@@ -529,10 +529,10 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	 */
 	public void mouseMoved( MouseEvent event )
 	{
-		if ( DBHotEditManager.instance().state == 0 )
+		if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_NORMAL )
 			return;
 
-		if ( DBHotEditManager.instance().state == 2 )
+		if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 		{
 			Graphics graphics = getGraphics();
 			Rectangle rect = getVisibleRect();
@@ -667,9 +667,9 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		}
 
 		// Switch from insert to marking state
-		if( DBHotEditManager.instance().state == 16 )
+		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_STARTMARK )
 		{
-			DBHotEditManager.instance().state = 2;
+			DBHotEditManager.instance().state = DBHotEditManager.STATE_DRAW;
 
 			// Clearing the last click keeps a preview line from being drawn from a click made
 			// before marking started.

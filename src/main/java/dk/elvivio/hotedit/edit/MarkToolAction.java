@@ -1,7 +1,7 @@
 /*
  * Starts a new hot spot of the shape type given to setup. Firing the action puts the shared state
- * into 16 and gives the active window a fresh, visible item that carries the group's UID and that
- * type, which the canvas then fills with points.
+ * into STATE_STARTMARK and gives the active window a fresh, visible item that carries the group's
+ * UID and that type, which the canvas then fills with points.
  */
 package dk.elvivio.hotedit.edit;
 
@@ -32,7 +32,7 @@ public class MarkToolAction extends DefaultAction
 	public void markToolFunc()
 	{
 		// Insert state; the canvas switches to marking on the next mouse move
-		DBHotEditManager.instance().state = 16;
+		DBHotEditManager.instance().state = DBHotEditManager.STATE_STARTMARK;
 
 		getMainController().getActiveWindow().currentItem = new DBHotSpotItem();
 		getMainController().getActiveWindow().currentItem.setUID( getMainController().getActiveWindow().hotSpotGroup.getUID() );

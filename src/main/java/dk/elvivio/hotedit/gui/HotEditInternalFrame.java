@@ -101,8 +101,8 @@ public class HotEditInternalFrame extends JInternalFrame implements InternalFram
   * @return false if there was to less points to create an hotspot, true if everything was okay
   */
   public boolean endmarkToolFunc() {
-    // Resets the manager's shared state to 0 first, so every return path below leaves it reset.
-    DBHotEditManager.instance().state = 0;
+    // Resets the manager's shared state to STATE_NORMAL first, so every return path below leaves it reset.
+    DBHotEditManager.instance().state = DBHotEditManager.STATE_NORMAL;
     setTitle(getController().getTitle());
 
     // Scenario 1, no hotspoptitem was created cause of fewpoints marked. thus we abort the operation and enable menus

@@ -97,7 +97,7 @@ public class JHotSpotCanvasTest {
 		assertEquals(1, window.getHotspotCount());
 		assertEquals("Quay", window.hotSpotGroup.itemAt(0).name());
 		assertArrayEquals(new int[] {10, 20, 60, 80}, window.hotSpotGroup.itemAt(0).value());
-		assertEquals(0, DBHotEditManager.instance().state);
+		assertEquals(DBHotEditManager.STATE_NORMAL, DBHotEditManager.instance().state);
 	}
 
 	// Job 4, Cancel
@@ -140,7 +140,7 @@ public class JHotSpotCanvasTest {
 		note.done();
 		assertEquals(controller.getResource("dk.elvivio.HotEditActionL", "JHotEdit_ToFewPointsForHotspot"), message[0]);
 		assertEquals(0, window.getHotspotCount());
-		assertEquals(0, DBHotEditManager.instance().state);
+		assertEquals(DBHotEditManager.STATE_NORMAL, DBHotEditManager.instance().state);
 	}
 
 	// Job 4, the popup on the image
@@ -169,6 +169,6 @@ public class JHotSpotCanvasTest {
 		mouse(window.iCan, MouseEvent.MOUSE_DRAGGED, 90, 100, MouseEvent.BUTTON1);
 		mouse(window.iCan, MouseEvent.MOUSE_RELEASED, 90, 100, MouseEvent.BUTTON1);
 		assertArrayEquals(new int[] {20, 25, 90, 100}, item.value());
-		assertEquals(0, DBHotEditManager.instance().state);
+		assertEquals(DBHotEditManager.STATE_NORMAL, DBHotEditManager.instance().state);
 	}
 }
