@@ -106,7 +106,7 @@ public class FilePreviewer extends JComponent implements PropertyChangeListener 
 	//-------------------------------------------------------------------------
 	public void propertyChange(PropertyChangeEvent e) {
 		String prop = e.getPropertyName();
-		if (prop == "SelectedFileChangedProperty") {
+		if (prop == JFileChooser.SELECTED_FILE_CHANGED_PROPERTY) {
 			Object obj = e.getNewValue();
 			if (obj instanceof File) {
 				f = (File)obj;

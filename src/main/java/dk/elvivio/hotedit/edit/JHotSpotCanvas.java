@@ -9,7 +9,6 @@
 package dk.elvivio.hotedit.edit;
 
 import dk.elvivio.db.DBHotEditManager;
-import dk.elvivio.db.DBHotSpotGroup;
 import dk.elvivio.db.DBHotSpotItem;
 import dk.elvivio.hotedit.gui.HotEditInternalAction;
 import dk.elvivio.hotedit.gui.HotEditInternalFrame;
@@ -142,7 +141,6 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	public void mouseDragged( MouseEvent event )
 	{
 		Graphics graphics = getGraphics();
-		Rectangle rect = getVisibleRect();
 
 		// Marking state
 		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
@@ -151,7 +149,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 			return;
 		}
 
-		DBHotSpotItem item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
+		DBHotSpotItem item = frame.getController().hotSpotGroup.getSelected();
 
 		switch( DBHotEditManager.instance().state )
 		{
@@ -210,7 +208,6 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	{
 		if ( DBHotEditManager.instance().state == DBHotEditManager.STATE_NORMAL )
 		{
-			DBHotSpotItem selected = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
 			if( popup == null )
 			{
 				polyMenuItem = new MenuItem( controller.getMainController().getResource( "dk.elvivio.hotedit.edit.JHotSpotCanvasL", "JHotSpotCanvasL_MenuEditStartMarkPOLY" ) );
@@ -340,14 +337,14 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		if( DBHotEditManager.instance().state == DBHotEditManager.STATE_DRAW )
 			return;
 
-		DBHotSpotItem item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
+		DBHotSpotItem item = frame.getController().hotSpotGroup.getSelected();
 		if( (item != null) && item.isOnAnchor( event.getX(), event.getY() ) )
 		{
 			DBHotEditManager.instance().state = DBHotEditManager.STATE_RESIZE;
 			return;
 		}
 
-		item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
+		item = frame.getController().hotSpotGroup.getSelected();
 		if( (item != null) && item.isOnBorder( event.getX(), event.getY() ) )
 		{
 			DBHotEditManager.instance().state = DBHotEditManager.STATE_MOVE;
@@ -422,8 +419,6 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 	 */
 	public void mouseClicked(MouseEvent event)
 	{
-		DBHotSpotGroup group = controller.hotSpotGroup;
-
 		Graphics graphics = getGraphics();
 		Rectangle rect = getVisibleRect();
 
@@ -486,7 +481,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 		}
 
 		// Unselect the previous selection
-		item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
+		item = frame.getController().hotSpotGroup.getSelected();
 		if ( item != null )
 		{
 			item.setSelected( false );
@@ -501,7 +496,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 
 		// A null result from select leaves nothing selected, and the title falls back to the plain
 		// title.
-		item = (DBHotSpotItem)frame.getController().hotSpotGroup.select( event.getX(), event.getY() );
+		item = frame.getController().hotSpotGroup.select( event.getX(), event.getY() );
 		if ( item != null )
 		{
 			item.setSelected( true );
@@ -510,7 +505,7 @@ public class JHotSpotCanvas extends JComponent implements MouseListener, MouseMo
 			item.paint( graphics, false );
 		}
 
-		item = (DBHotSpotItem)frame.getController().hotSpotGroup.getSelected();
+		item = frame.getController().hotSpotGroup.getSelected();
 		if ( item != null )
 		{
 			frame.setTitle( controller.getTitle() + " " + item.asString() );

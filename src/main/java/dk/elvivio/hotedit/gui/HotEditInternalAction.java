@@ -165,7 +165,7 @@ public class HotEditInternalAction extends DefaultAction {
     // Toolkit images load asynchronously, so the canvas may paint before all pixels are available.
     img = Toolkit.getDefaultToolkit().getImage(getFilename());
     iCan = new JHotSpotCanvas(this,img);
-    JViewport vp = (JViewport)iframe.scrollPane.getViewport();
+    JViewport vp = iframe.scrollPane.getViewport();
     vp.add(iCan);
     vp.setBackingStoreEnabled(true);
     iframe.scrollPane.invalidate();

@@ -41,8 +41,7 @@ public class HotEditInternalFrame extends JInternalFrame implements InternalFram
     addInternalFrameListener(this);
 
     JPanel panel = new JPanel(new BorderLayout());
-    // 20 and 30 are the Swing as-needed policies for the vertical and horizontal scroll bars.
-    scrollPane = new JScrollPane(20, 30);
+    scrollPane = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     panel.add(scrollPane,"Center");
     getContentPane().add("Center",panel);
   }
