@@ -919,7 +919,6 @@ public class HotEditAction extends DefaultAction
         // FIXED_ITEMS is the item count of the File menu as getMenuBar builds it: Open, Save, a
         // separator and Quit. JMenu.getItemCount counts separators.
         final int FIXED_ITEMS = 4;
-        final int INSERT_INDEX = FIXED_ITEMS + 5 + 1;
 
         // With an empty recent-file list the menu is left as built, and enableMenu is not called
         // from here.

@@ -153,7 +153,7 @@ public class DBHotSpotItem extends Observable implements  Serializable, Cloneabl
 			// The point's rounded distance from the centre is compared with the radius, so the hit
 			// band is a ring roughly 2 pixels wide on each side.
 			int rr = (int)Math.round(Math.sqrt(Math.pow(x-value[0], 2)+Math.pow(y-value[1], 2)));
-            if(Math.abs(0)<=2 && Math.abs(rr-r)<=2) oncorner=true;
+            if(Math.abs(rr-r)<=2) oncorner=true;
         }
         
         if(type.equals("POLY")){

@@ -8,7 +8,6 @@ import java.io.FilenameFilter;
 
 public class ImageFileNameFilter implements FilenameFilter {
 	public boolean accept(File dir, String name) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 }

@@ -11,7 +11,6 @@ public class ImageFormat {
 	public boolean isGIF(String name) {
 		boolean result = false;
 		FileInputStream infile;
-		int anint;
 		byte[] header = new byte[3];
 		
 		try {
@@ -21,10 +20,9 @@ public class ImageFormat {
 			
 			// Read the file header
 			
-			anint = 0;
 			// If the file is shorter than three bytes, the unread header slots stay zero, so the
 			// signature check fails.
-			anint += infile.read(header, 0, 3);
+			infile.read(header, 0, 3);
 			
 			// Check if the file is GIF (1. - 3. byte should be "GIF")
 			
@@ -44,7 +42,6 @@ public class ImageFormat {
 	public boolean isJPG(String name) {
 		boolean result = false;
 		FileInputStream infile;
-		int anint;
 		byte[] header = new byte[10];
 		
 		try {
@@ -54,10 +51,9 @@ public class ImageFormat {
 			
 			// Read the file header
 			
-			anint = 0;
 			// Only JFIF-marked JPEGs match; the marker sits at offsets 6 to 9, after the start
 			// marker, APP0 marker and segment length.
-			anint += infile.read(header, 0, 10);
+			infile.read(header, 0, 10);
 			
 			// Check if the file is JPEG (7. - 10. byte should be "JFIF")
 			

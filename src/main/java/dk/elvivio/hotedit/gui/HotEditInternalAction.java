@@ -104,10 +104,8 @@ public class HotEditInternalAction extends DefaultAction {
     // image, width becomes min(780, 520) = 520 and height min(520, 340) = 340, while a 900 wide
     // image gets 780.
     int height = getMainController().getFrame().getHeight()-80;
-    if((img.getWidth(iframe)+20) >= width) width = width;
-    else width = img.getWidth(iframe)+20;
-    if((img.getHeight(iframe)+40) >= height) height = height;
-    else height = img.getHeight(iframe)+40;
+    if((img.getWidth(iframe)+20) < width) width = img.getWidth(iframe)+20;
+    if((img.getHeight(iframe)+40) < height) height = img.getHeight(iframe)+40;
 
     // we set the size of the frame
     iframe.setBounds(0,0,width,height);

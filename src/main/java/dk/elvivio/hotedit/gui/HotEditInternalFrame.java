@@ -63,9 +63,7 @@ public class HotEditInternalFrame extends JInternalFrame implements InternalFram
   }
 
   /** {@inheritDoc} */
-  public void internalFrameClosed(InternalFrameEvent e){
-    if(controller != null) {}
-  }
+  public void internalFrameClosed(InternalFrameEvent e){}
 
   /** {@inheritDoc} */
   public void internalFrameIconified(InternalFrameEvent e){}

@@ -192,8 +192,7 @@ public class JHTMLTextAreaDialog extends JFrame implements ActionListener, KeyLi
             saveButton.setEnabled(false);
             Action save = new SaveHTMLAction();
             // A null event is passed; SaveHTMLAction.actionPerformed never reads its argument.
-            ActionEvent tmp = null;
-            save.actionPerformed(tmp);
+            save.actionPerformed(null);
             JOptionPane.showMessageDialog(getContentPane(), HotEditPlugIn.getResource("dk.elvivio.hotedit.html.clientside.ClientSideHTMLPlugInL", "JHTMLTextAreaDialogL_GenerateHTML"), HotEditPlugIn.getResource("dk.elvivio.hotedit.html.clientside.ClientSideHTMLPlugInL", "Common_InformationMessage"), JOptionPane.INFORMATION_MESSAGE);
             okButton.setEnabled(true);
             saveButton.setEnabled(true);
