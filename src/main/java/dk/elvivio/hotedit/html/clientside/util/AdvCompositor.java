@@ -15,8 +15,8 @@ import javax.swing.text.Document;
  */
 
 
-public abstract interface AdvCompositor {
+public interface AdvCompositor {
 
-    public abstract void compose(Document document, DBHotSpotGroup group);
+    public void compose(Document document, DBHotSpotGroup group);
 
 }

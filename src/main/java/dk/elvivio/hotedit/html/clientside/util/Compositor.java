@@ -14,8 +14,8 @@ import java.io.ByteArrayOutputStream;
  * a way of collecting the information and presenting it as defined html.</p>
  */
 
-public abstract interface Compositor {
+public interface Compositor {
 
-    public abstract void compose(ByteArrayOutputStream byteOut, DBHotSpotGroup group);
+    public void compose(ByteArrayOutputStream byteOut, DBHotSpotGroup group);
 
 }
