@@ -217,21 +217,21 @@ public class DBHotEditManager implements Serializable {
             fileIn = new FileInputStream("data" + Service.fileSeparator() +
                                          "HotEditManager.DBHotEditManager");
             GZIPInputStream gis = new GZIPInputStream(fileIn);
-            ObjectInputStream z2 = new ObjectInputStream(gis);
+            ObjectInputStream in = new ObjectInputStream(gis);
 
-            id = (String)z2.readObject();
-            version = (String)z2.readObject();
+            id = (String)in.readObject();
+            version = (String)in.readObject();
 
 
-            windowList = (java.util.Vector)z2.readObject();
-            groupNameList = (java.util.Vector)z2.readObject();
-            groupFileList = (java.util.Vector)z2.readObject();
-            lastGroupList = (java.util.Vector)z2.readObject();
+            windowList = (java.util.Vector)in.readObject();
+            groupNameList = (java.util.Vector)in.readObject();
+            groupFileList = (java.util.Vector)in.readObject();
+            lastGroupList = (java.util.Vector)in.readObject();
 
-            _language = (String)z2.readObject();
-            _country = (String)z2.readObject();
+            _language = (String)in.readObject();
+            _country = (String)in.readObject();
 
-                       z2.close();
+                       in.close();
 
         }catch (IOException ioe)
         { System.out.println("IOException: Could not Deserialize!");
@@ -271,22 +271,22 @@ public class DBHotEditManager implements Serializable {
             fileOut = new FileOutputStream("data" + Service.fileSeparator() +
                                            "HotEditManager.DBHotEditManager");
             GZIPOutputStream gos = new GZIPOutputStream(fileOut);
-            ObjectOutputStream z2 = new ObjectOutputStream(gos);
+            ObjectOutputStream out = new ObjectOutputStream(gos);
 
 
-            z2.writeObject(id);
-            z2.writeObject(version);
+            out.writeObject(id);
+            out.writeObject(version);
 
-            z2.writeObject(windowList);
-            z2.writeObject(groupNameList);
-            z2.writeObject(groupFileList);
-            z2.writeObject(lastGroupList);
+            out.writeObject(windowList);
+            out.writeObject(groupNameList);
+            out.writeObject(groupFileList);
+            out.writeObject(lastGroupList);
 
-            z2.writeObject(_language);
-            z2.writeObject(_country);
+            out.writeObject(_language);
+            out.writeObject(_country);
 
-             z2.flush();
-             z2.close();
+             out.flush();
+             out.close();
 
         }catch (IOException ioe)
         { System.out.println("IOException: Could not Serialize!");

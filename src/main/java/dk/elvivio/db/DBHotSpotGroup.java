@@ -111,20 +111,20 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
                                           stem(fileName) + ".DBHotSpotGroup"
                                   );
             GZIPInputStream gis = new GZIPInputStream(fis);
-            ObjectInputStream z2 = new ObjectInputStream(gis);
+            ObjectInputStream in = new ObjectInputStream(gis);
 
-            id = (String)z2.readObject();
-            version = (String)z2.readObject();
+            id = (String)in.readObject();
+            version = (String)in.readObject();
 
-            name = (String)z2.readObject();
-            description = (String)z2.readObject();
-            uidCount = z2.readLong();
-            hotSpotItemList = (java.util.Vector)z2.readObject();
+            name = (String)in.readObject();
+            description = (String)in.readObject();
+            uidCount = in.readLong();
+            hotSpotItemList = (java.util.Vector)in.readObject();
             // Observers are not serialized, so the group observes its read items anew, as add does
             for (Enumeration e = hotSpotItemList.elements(); e.hasMoreElements(); )
                 ((DBHotSpotItem)e.nextElement()).addObserver(this);
 
-            z2.close();
+            in.close();
     }catch (IOException ioe)
         {
             System.out.println("IOException: Could not Deserialize!");
@@ -179,18 +179,18 @@ public class DBHotSpotGroup extends Observable implements Observer, Serializable
                                            stem(fileName) + ".DBHotSpotGroup"
                                    );
             GZIPOutputStream gos = new GZIPOutputStream(fos);
-            ObjectOutputStream z2 = new ObjectOutputStream(gos);
+            ObjectOutputStream out = new ObjectOutputStream(gos);
 
-            z2.writeObject(id);
-            z2.writeObject(version);
+            out.writeObject(id);
+            out.writeObject(version);
 
-            z2.writeObject(name);
-            z2.writeObject(description);
-            z2.writeLong(uidCount);
+            out.writeObject(name);
+            out.writeObject(description);
+            out.writeLong(uidCount);
 
-            z2.writeObject(hotSpotItemList);
-            z2.flush();
-            z2.close();
+            out.writeObject(hotSpotItemList);
+            out.flush();
+            out.close();
         } catch (IOException ioe) {
             System.out.println("IOException: Could not Serialize!");
             return false;

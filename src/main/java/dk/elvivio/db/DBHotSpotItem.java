@@ -139,13 +139,13 @@ public class DBHotSpotItem extends Observable implements  Serializable, Cloneabl
      */
     public boolean isOnBorder(int x, int y){
 
-        boolean oncorner=false;
+        boolean onBorder=false;
 
         if(type.equals("RECT")){
             if( isOnLine(value[0],value[1],value[2],value[1],x,y) ||
                 isOnLine(value[0],value[3],value[0],value[1],x,y) ||
                 isOnLine(value[2],value[1],value[2],value[3],x,y) ||
-                isOnLine(value[2],value[3],value[0],value[3],x,y) ) oncorner=true;
+                isOnLine(value[2],value[3],value[0],value[3],x,y) ) onBorder=true;
         }
         
         if(type.equals("CIRCLE")){
@@ -153,20 +153,20 @@ public class DBHotSpotItem extends Observable implements  Serializable, Cloneabl
 			// The point's rounded distance from the centre is compared with the radius, so the hit
 			// band is a ring roughly 2 pixels wide on each side.
 			int rr = (int)Math.round(Math.sqrt(Math.pow(x-value[0], 2)+Math.pow(y-value[1], 2)));
-            if(Math.abs(rr-r)<=2) oncorner=true;
+            if(Math.abs(rr-r)<=2) onBorder=true;
         }
         
         if(type.equals("POLY")){
             for(int i=0; i<value.length-2; i+=2){
-                if(isOnLine(value[i],value[i+1],value[i+2],value[i+3],x,y)) oncorner=true;
+                if(isOnLine(value[i],value[i+1],value[i+2],value[i+3],x,y)) onBorder=true;
             }
 
             // Closing edge from the last vertex back to the first, so the polygon is treated as
             // closed.
-            if(isOnLine(value[value.length-2],value[value.length-1],value[0],value[1],x,y)) oncorner=true;
+            if(isOnLine(value[value.length-2],value[value.length-1],value[0],value[1],x,y)) onBorder=true;
 
         }
-        return oncorner;
+        return onBorder;
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.swing.Icon;
 import javax.swing.filechooser.FileView;
 
 /**
- * gjFileView will provide icons for gif and jpeg files.
+ * GifJpgFileView will provide icons for gif and jpeg files.
  */
 
 public class GifJpgFileView extends FileView {

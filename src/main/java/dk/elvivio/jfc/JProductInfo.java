@@ -44,12 +44,12 @@ public class JProductInfo extends JFrameDialog implements ActionListener,KeyList
 	 * Starts as the Cancel string, so any close that is not OK or Enter leaves Cancel.
 	 */
 	String actionCommand;
-	JLabel ALabel;
-	JLabel BLabel;
+	JLabel titleLabel;
+	JLabel subtitleLabel;
 	public static final Border loweredBorder = new SoftBevelBorder(SoftBevelBorder.LOWERED);
 	private ResourceBundle resource;
 	HotEditAction controller;
-	JLabel CLabel;
+	JLabel logoLabel;
 	public JProductInfo(JFrame frame,String title) {
 		super(frame,title,true);
 		this.frame = frame;
@@ -80,23 +80,23 @@ public class JProductInfo extends JFrameDialog implements ActionListener,KeyList
 		lp.addKeyListener(this);
 		lp.setBorder(BorderFactory.createTitledBorder(""));
 		lp.setBackground(Color.lightGray);
-		ALabel = new JLabel("",SwingConstants.CENTER);
-		ALabel.addKeyListener(this);
-		ALabel.setForeground(Color.black);
-		ALabel.setFont(titleFont);
+		titleLabel = new JLabel("",SwingConstants.CENTER);
+		titleLabel.addKeyListener(this);
+		titleLabel.setForeground(Color.black);
+		titleLabel.setFont(titleFont);
 		// All components sit in one column: title at row 0, subtitle at 1, logo at 2, then the
 		// contact, email and URL lines at rows 3 to 5.
-		addComponent(lp,ALabel,0,0);
-		BLabel = new JLabel("",SwingConstants.CENTER);
-		BLabel.addKeyListener(this);
-		BLabel.setForeground(Color.black);
-		BLabel.setFont(textFont);
-		addComponent(lp,BLabel,0,1);
-		CLabel = new JLabel("",SwingConstants.CENTER);
-		CLabel.addKeyListener(this);
-		CLabel.setForeground(Color.black);
-		CLabel.setFont(textFont);
-		addComponent(lp,CLabel,0,2);
+		addComponent(lp,titleLabel,0,0);
+		subtitleLabel = new JLabel("",SwingConstants.CENTER);
+		subtitleLabel.addKeyListener(this);
+		subtitleLabel.setForeground(Color.black);
+		subtitleLabel.setFont(textFont);
+		addComponent(lp,subtitleLabel,0,1);
+		logoLabel = new JLabel("",SwingConstants.CENTER);
+		logoLabel.addKeyListener(this);
+		logoLabel.setForeground(Color.black);
+		logoLabel.setFont(textFont);
+		addComponent(lp,logoLabel,0,2);
 		JLabel l = new JLabel(resource.getString("JProductInfo_Contact"),SwingConstants.CENTER);
 		l.addKeyListener(this);
 		l.setForeground(Color.black);
@@ -174,8 +174,8 @@ public class JProductInfo extends JFrameDialog implements ActionListener,KeyList
   		}
 	}
 	public void setText(String a,String b) {
-		ALabel.setText(a);
-		BLabel.setText(b);
+		titleLabel.setText(a);
+		subtitleLabel.setText(b);
 	}
 	public void setVisible(boolean b) {
 		if(b == true) {
@@ -192,7 +192,7 @@ public class JProductInfo extends JFrameDialog implements ActionListener,KeyList
 		this.controller = controller;
 		// The controller must be a valid HotEditAction, since its "smalllogo" image supplies the
 		// logo label's icon; call this before showing the box.
-		CLabel.setIcon(this.controller.getImage("smalllogo"));
+		logoLabel.setIcon(this.controller.getImage("smalllogo"));
 		setResizable(false);
 	}
 	public static void addComponent(JPanel container, Component component,

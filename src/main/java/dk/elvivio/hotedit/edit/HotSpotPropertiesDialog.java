@@ -61,7 +61,7 @@ public class HotSpotPropertiesDialog extends JDialog implements ActionListener {
   private ResourceBundle resource;
   boolean isAdding; /** true if the HotSpot is being added to the active group */
 
-  public HotSpotPropertiesDialog(HotEditAction theController, String Title, boolean Adding, DBHotSpotItem AreaPloyID) {
+  public HotSpotPropertiesDialog(HotEditAction theController, String Title, boolean Adding, DBHotSpotItem item) {
     super(theController.getFrame(), Title, true);
     controller = theController;
     try {
@@ -82,7 +82,7 @@ public class HotSpotPropertiesDialog extends JDialog implements ActionListener {
         enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         getContentPane().setLayout(new CardLayout(10,10));
         setTitle(Title);
-      currentItem = AreaPloyID;
+      currentItem = item;
         isAdding=Adding;
         JPanel p1 = new JPanel(new BorderLayout(10,10));
         JPanel p2 = new JPanel(new BorderLayout(10,10));
@@ -121,21 +121,21 @@ public class HotSpotPropertiesDialog extends JDialog implements ActionListener {
               // Attributes are matched by plug-in and name, so one already on the hot spot is kept
               // as it is and duplicates are skipped; these additions happen before the dialog is
               // shown and remain even if the user then cancels.
-              if(!AreaPloyID.hasAttribute(pi.getPlugin(),pi.getName())) {
-                AreaPloyID.addAttribute(pi);
+              if(!item.hasAttribute(pi.getPlugin(),pi.getName())) {
+                item.addAttribute(pi);
               }
             }
           }
         }
         System.out.println("A");
-      if (AreaPloyID != null) {
+      if (item != null) {
         // In edit mode the current name and description are shown and the name is locked, so only
         // the description can change; when adding, both fields start empty.
         if(!Adding) {
-          idNameTextField.setText(AreaPloyID.name());
+          idNameTextField.setText(item.name());
           idNameTextField.setEditable(false);
           idNameTextField.setBackground(Color.lightGray);
-          descriptionTextArea.setText(AreaPloyID.description());
+          descriptionTextArea.setText(item.description());
         }
       }
       System.out.println("B");

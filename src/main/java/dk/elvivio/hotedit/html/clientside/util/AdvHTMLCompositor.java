@@ -70,10 +70,10 @@ public class AdvHTMLCompositor implements AdvCompositor {
         // Takes the text after the last separator that Service.fileSeparator() returns. With "/"
         // as the separator, "pics/map.gif" gives "map.gif". A name without a separator gives
         // lastIndexOf -1, so the whole name is kept.
-        String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
+        String filePart = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
         // Drops the extension from the last dot on: "map.gif" and "map.jpeg" give "map". A file
         // part with no dot stays whole.
-        String imageName = DBHotSpotGroup.stem(filePartUpperCased);
+        String imageName = DBHotSpotGroup.stem(filePart);
 
         //Before generating the map, generate some extra information.
         if (!DBClientSideHTMLManager.instance().getMapTag()) {
@@ -121,7 +121,7 @@ public class AdvHTMLCompositor implements AdvCompositor {
             doc.insertString(doc.getLength(), "<IMG SRC=", defaultStyle);
             // The source is the image's own file name, extension and case kept, without the
             // folder part.
-            doc.insertString(doc.getLength(), "\"" + filePartUpperCased + "\"", redStyle);
+            doc.insertString(doc.getLength(), "\"" + filePart + "\"", redStyle);
 
             doc.insertString(doc.getLength(), " USEMAP=", defaultStyle);
             // "#" plus the image name points at the MAP NAME that generateMap writes, so
@@ -148,8 +148,8 @@ public class AdvHTMLCompositor implements AdvCompositor {
      */
     public void generateMap(DefaultStyledDocument doc, DBHotSpotGroup group) {
 
-        String filePartUpperCased = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
-        String imageName = DBHotSpotGroup.stem(filePartUpperCased);
+        String filePart = group.fileName().substring(group.fileName().lastIndexOf(Service.fileSeparator()) + 1, group.fileName().length());
+        String imageName = DBHotSpotGroup.stem(filePart);
 
         try {
 
