@@ -91,7 +91,6 @@ public class JobsTest {
 		return UIManager.getString("OptionPane.okButtonText");
 	}
 
-	// Job 1
 	@Test
 	public void theMainWindowHasTitleVersionSixMenusAndToolbarAtTheDefaultPlace() {
 		HotEditFrame frame = controller.getFrame();
@@ -111,7 +110,7 @@ public class JobsTest {
 		assertEquals(new Point((screen.width - 600) / 2, (screen.height - 400) / 2), frame.getLocation());
 	}
 
-	// Job 1, the start command runs Main, which lets every Java from 1.1.7 on start the editor
+	// The start command runs Main, which lets every Java from 1.1.7 on start the editor
 	@Test
 	public void mainKeepsTheEditorRunningOnThisJava() throws Exception {
 		Process child = EditorFixture.child(Main.class, new String[0]);
@@ -123,7 +122,6 @@ public class JobsTest {
 		}
 	}
 
-	// Job 2
 	@Test
 	public void theChooserFiltersGifAndJpgAndOpensTheImageUnderItsStem() throws Exception {
 		final File jpg = image(folder.getRoot(), "Beach.jpg");
@@ -149,7 +147,6 @@ public class JobsTest {
 		assertEquals("Beach", controller.getWindow(jpg.getPath()).iframe.getTitle());
 	}
 
-	// Job 2, a file that is neither GIF nor JPG
 	@Test
 	public void aFileThatIsNeitherGifNorJpgGivesTheMessageAndOpensNothing() throws Exception {
 		final File fake = folder.newFile("fake.gif");
@@ -174,7 +171,6 @@ public class JobsTest {
 		assertNull(controller.getWindow(fake.getPath()));
 	}
 
-	// Job 2, hot spots saved beside the image
 	@Test
 	public void theHotSpotsSavedBesideTheImageOpenWithIt() throws Exception {
 		File gif = image(folder.getRoot(), "Harbour.gif");
@@ -188,7 +184,6 @@ public class JobsTest {
 		assertEquals("Quay", window.hotSpotGroup.itemAt(0).name());
 	}
 
-	// Job 3
 	@Test
 	public void theFileMenuListsRecentImagesNewestFirstAndReopensOne() throws Exception {
 		File first = image(folder.getRoot(), "First.gif");
@@ -204,7 +199,6 @@ public class JobsTest {
 		assertEquals("2 " + second.getPath(), file.getItem(4).getText());
 	}
 
-	// Job 6
 	@Test
 	public void deleteTakesTheSelectedHotSpotOrTheTickedOnes() throws Exception {
 		HotEditInternalAction window = open(image(folder.getRoot(), "Delete.gif"));
@@ -228,7 +222,6 @@ public class JobsTest {
 		assertEquals("d", window.hotSpotGroup.itemAt(0).name());
 	}
 
-	// Job 7
 	@Test
 	public void thePropertyTableWritesNameDescriptionAndHrefBack() throws Exception {
 		HotEditInternalAction window = open(image(folder.getRoot(), "Props.gif"));
@@ -249,7 +242,6 @@ public class JobsTest {
 		assertEquals("gate.html", item.getAttribute("Html HREF"));
 	}
 
-	// Job 8
 	@Test
 	public void imageNameChangesTheGroupsNameOnOk() throws Exception {
 		HotEditInternalAction window = open(image(folder.getRoot(), "Name.gif"));
@@ -263,7 +255,6 @@ public class JobsTest {
 		assertEquals("Old harbour", window.hotSpotGroup.name());
 	}
 
-	// Job 9
 	@Test
 	public void imageDescriptionChangesTheGroupsDescriptionOnOk() throws Exception {
 		HotEditInternalAction window = open(image(folder.getRoot(), "Description.gif"));
@@ -277,7 +268,6 @@ public class JobsTest {
 		assertEquals("Boats\nand quays", window.hotSpotGroup.description());
 	}
 
-	// Job 10
 	@Test
 	public void anUntickedHotSpotIsHiddenAndNotDrawn() throws Exception {
 		HotEditInternalAction window = open(image(folder.getRoot(), "Hide.gif"));
@@ -298,7 +288,6 @@ public class JobsTest {
 		assertTrue((drawn.getRGB(120, 10) & 0xffffff) != 0xffffff);
 	}
 
-	// Job 11
 	@Test
 	public void imageInformationShowsNameDescriptionFileAndSize() throws Exception {
 		File gif = image(folder.getRoot(), "Info.gif");
@@ -319,7 +308,6 @@ public class JobsTest {
 		assertTrue(text[0].contains("        200\n"));
 	}
 
-	// Job 12
 	@Test
 	public void saveWritesTheGroupBesideTheImageAndItReadsBackTheSame() throws Exception {
 		File gif = image(folder.getRoot(), "Save.gif");
@@ -338,7 +326,6 @@ public class JobsTest {
 		assertTrue(new File(folder.getRoot(), "Harbour.DBHotSpotGroup").exists());
 	}
 
-	// Job 13
 	@Test
 	public void quitWritesThePlaceSizeAndRecentImagesToData() throws Exception {
 		File gif = image(folder.getRoot(), "Quit.gif");
@@ -350,7 +337,7 @@ public class JobsTest {
 		assertFalse(new File(folder.getRoot(), "Quit.DBHotSpotGroup").exists());
 	}
 
-	// Job 13, F4
+	// F4
 	@Test
 	public void saveAndQuitAlsoSavesTheGroup() throws Exception {
 		File gif = image(folder.getRoot(), "SaveQuit.gif");
@@ -361,7 +348,6 @@ public class JobsTest {
 		assertEquals("Saved on quit", read.name());
 	}
 
-	// Job 14
 	@Test
 	public void theWindowMenuListsEachImageAndBringsTheChosenOneForward() throws Exception {
 		File first = image(folder.getRoot(), "Left.gif");
@@ -378,7 +364,6 @@ public class JobsTest {
 		assertEquals(left, controller.getActiveWindow());
 	}
 
-	// Job 15
 	@Test
 	public void settingsChooseTheLanguageWithTheRestartNoteAndDescribeThePlugIn() throws Exception {
 		controller.appSettingsAction.actionPerformed(null);
@@ -401,7 +386,6 @@ public class JobsTest {
 		}
 	}
 
-	// Job 16
 	@Test
 	public void showHtmlShowsTheMapCopiesItAndGeneratesTheFile() throws Exception {
 		File gif = image(folder.getRoot(), "Show.gif");
@@ -424,7 +408,6 @@ public class JobsTest {
 		}
 	}
 
-	// Job 17
 	@Test
 	public void generateHtmlWritesTheLowerCasedFileBesideTheImageAndSavesTheGroup() throws Exception {
 		File maps = folder.newFolder("Maps");
@@ -439,7 +422,6 @@ public class JobsTest {
 		assertTrue(new File(maps, "Tour.DBHotSpotGroup").exists());
 	}
 
-	// Job 17, the HTML file cannot be written
 	@Test
 	public void generateHtmlThatCannotWriteTheFileSaysWhyAndSavesNothing() throws Exception {
 		File gif = image(folder.getRoot(), "Blocked.gif");
@@ -452,7 +434,6 @@ public class JobsTest {
 		assertFalse(new File(folder.getRoot(), "Blocked.DBHotSpotGroup").exists());
 	}
 
-	// Job 18
 	@Test
 	public void htmlSettingsAreKeptInDataAndUsedByTheNextGeneration() throws Exception {
 		File gif = image(folder.getRoot(), "Settings.gif");
@@ -481,7 +462,6 @@ public class JobsTest {
 		}
 	}
 
-	// Job 19
 	@Test
 	public void helpOpensTheViewerAtTheMatchingTopic() {
 		try {
@@ -495,7 +475,6 @@ public class JobsTest {
 		}
 	}
 
-	// Job 20
 	@Test
 	public void productInformationShowsTitleSubtitleLogoAndContact() throws Exception {
 		final String[] title = new String[1];

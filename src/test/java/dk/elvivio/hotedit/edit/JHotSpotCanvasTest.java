@@ -64,7 +64,7 @@ public class JHotSpotCanvasTest {
 		mouse(window.iCan, MouseEvent.MOUSE_MOVED, 5, 5, MouseEvent.NOBUTTON);
 	}
 
-	// Job 2, painting the open image must not resize its canvas, or the viewport lays it out and
+	// Painting the open image must not resize its canvas, or the viewport lays it out and
 	// repaints it without end
 	@Test
 	public void paintingLeavesTheCanvasWhereTheViewportLaidItOut() {
@@ -74,7 +74,6 @@ public class JHotSpotCanvasTest {
 		assertEquals(laidOut, window.iCan.getBounds());
 	}
 
-	// Job 2, a new image of another size is drawn whole
 	@Test
 	public void aLargerNewImageIsPaintedWhole() {
 		window.iCan.paint(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
@@ -86,7 +85,6 @@ public class JHotSpotCanvasTest {
 		assertEquals(0xff0000, screen.getRGB(350, 250) & 0xffffff);
 	}
 
-	// Job 4
 	@Test
 	public void twoClicksMarkARectangleThatOkAdds() throws Exception {
 		startMarking(controller.rectAction);
@@ -100,7 +98,6 @@ public class JHotSpotCanvasTest {
 		assertEquals(DBHotEditManager.STATE_NORMAL, DBHotEditManager.instance().state);
 	}
 
-	// Job 4, Cancel
 	@Test
 	public void aCircleMarkedCentreThenRimIsDroppedOnCancel() throws Exception {
 		startMarking(controller.circleAction);
@@ -111,7 +108,6 @@ public class JHotSpotCanvasTest {
 		assertEquals(0, window.getHotspotCount());
 	}
 
-	// Job 4, a polygon ended by the right button
 	@Test
 	public void aRightClickSetsThePolygonsLastPointAndEndsIt() throws Exception {
 		startMarking(controller.polyAction);
@@ -124,7 +120,6 @@ public class JHotSpotCanvasTest {
 		assertArrayEquals(new int[] {10, 10, 100, 10, 50, 80}, window.hotSpotGroup.item("Pier").value());
 	}
 
-	// Job 4, too few points
 	@Test
 	public void markAreaEndWithTooFewPolygonPointsGivesTheMessage() throws Exception {
 		startMarking(controller.polyAction);
@@ -143,7 +138,6 @@ public class JHotSpotCanvasTest {
 		assertEquals(DBHotEditManager.STATE_NORMAL, DBHotEditManager.instance().state);
 	}
 
-	// Job 4, the popup on the image
 	@Test
 	public void aRightClickOnTheImageOpensTheShapePopup() {
 		mouse(window.iCan, MouseEvent.MOUSE_PRESSED, 40, 40, MouseEvent.BUTTON3);
@@ -154,7 +148,6 @@ public class JHotSpotCanvasTest {
 		assertEquals("Circle", window.iCan.popup.getItem(2).getLabel());
 	}
 
-	// Job 5
 	@Test
 	public void aClickedBorderSelectsAndDragsMoveOrResize() {
 		DBHotSpotItem item = EditorFixture.hotSpot(window, "RECT", "Quay", new int[] {10, 20, 60, 80}, "");
