@@ -31,7 +31,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 public class JTextFieldDialog extends JFrameDialog implements ActionListener, KeyListener {
-	JTextField     textAreaControl;
+	JTextField     textFieldControl;
 	JScrollPane    scroller;
 	private Dimension    dim;
 	String         actionCommand;
@@ -55,12 +55,12 @@ public class JTextFieldDialog extends JFrameDialog implements ActionListener, Ke
 		panel.setBorder(BorderFactory.createTitledBorder(actionText));
 		panel.setLayout(new BoxLayout(panel,BoxLayout.X_AXIS));
 		panel.add(Box.createRigidArea(new Dimension(10,30)));
-		textAreaControl = new JTextField(50);
-		textAreaControl.setEditable(this.writeable);
-		textAreaControl.setFont(new Font("Courier",Font.PLAIN,12));
+		textFieldControl = new JTextField(50);
+		textFieldControl.setEditable(this.writeable);
+		textFieldControl.setFont(new Font("Courier",Font.PLAIN,12));
 		// Listening for keys here and on the buttons lets Escape cancel wherever the focus is.
-		textAreaControl.addKeyListener(this);
-		panel.add(textAreaControl);
+		textFieldControl.addKeyListener(this);
+		panel.add(textFieldControl);
 		Container buttonPanel = new JPanel();
 		// AWT Buttons report their label as the action command when none is set, which is what
 		// actionPerformed compares against.
@@ -83,9 +83,9 @@ public class JTextFieldDialog extends JFrameDialog implements ActionListener, Ke
 		if(!this.writeable) {
 			button.requestFocus();
 			// Light grey matches the content pane, marking the read-only field as not editable.
-			textAreaControl.setBackground(Color.lightGray);
+			textFieldControl.setBackground(Color.lightGray);
 		} else {
-		  textAreaControl.requestFocus();
+		  textFieldControl.requestFocus();
 		}
 	}
 	/**
@@ -111,7 +111,7 @@ public class JTextFieldDialog extends JFrameDialog implements ActionListener, Ke
 		return actionCommand;
 	}
 	public synchronized String getText() {
-		String retString = textAreaControl.getText();
+		String retString = textFieldControl.getText();
 		return(retString);
 	}
 
@@ -140,7 +140,7 @@ public class JTextFieldDialog extends JFrameDialog implements ActionListener, Ke
 		}
 	}
 	public synchronized void setText(String aString) {
-		textAreaControl.setText(aString);
+		textFieldControl.setText(aString);
 		doLayout();
 	}
 }

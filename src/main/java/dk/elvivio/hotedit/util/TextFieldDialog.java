@@ -29,7 +29,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class TextFieldDialog extends JDialog implements ActionListener {
-	TextField textAreaControl;
+	TextField textFieldControl;
 	JFrame frame;
 	TextFieldEditor editor;
 	public TextFieldDialog(JFrame frame,String title,TextFieldEditor editor) {
@@ -45,9 +45,9 @@ public class TextFieldDialog extends JDialog implements ActionListener {
 		textPanel.setBorder(BorderFactory.createTitledBorder(""));
 		textPanel.setLayout(new BoxLayout(textPanel,BoxLayout.X_AXIS));
 		textPanel.add(Box.createRigidArea(new Dimension(5,5)));
-		textAreaControl = new TextField(20);
-		textAreaControl.setFont(new Font("Courier",Font.PLAIN,12));
-		textPanel.add(textAreaControl);
+		textFieldControl = new TextField(20);
+		textFieldControl.setFont(new Font("Courier",Font.PLAIN,12));
+		textPanel.add(textFieldControl);
 		Container bp = new JPanel();
 		AbstractButton button = new JButton("OK");
 		button.addActionListener(this);
@@ -101,9 +101,9 @@ public class TextFieldDialog extends JDialog implements ActionListener {
 	 * editor's stopCellEditing.
 	 */
 	public synchronized String getText() { // method return text in popup
-		return (textAreaControl.getText());
+		return (textFieldControl.getText());
 	}
 	public synchronized void setText(String s) {
-		textAreaControl.setText(s);
+		textFieldControl.setText(s);
 	}
 }
